@@ -1,0 +1,53 @@
+package home;
+
+import androidx.compose.material.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+
+import com.appmysite.baselibrary.utils.AMSFontUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Renders a billing-details value from valueState in medium weight and the fragment's text colour.
+ */
+public final class BillingDetailsText245Lambda implements Function2 {
+    public final BillingDetailsFragmentCompose fragment;
+    public final MutableState valueState;
+    public BillingDetailsText245Lambda(BillingDetailsFragmentCompose billingDetailsFragmentCompose, MutableState state) {
+        fragment = billingDetailsFragmentCompose;
+        valueState = state;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        int flags = ((Number) p2).intValue();
+        // Skip when nothing changed since the last composition
+        if ((flags & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventStart(1440020820, flags, -1, "app.fgi.android.ui.fragments.BillingDetailsFragmentCompose.displayUi.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BillingDetailsFragmentCompose.kt:245)");
+            }
+            // Reading the state here, not earlier, lets Compose redraw just this text on change.
+            String valueText = (String)valueState.getValue();
+            FontFamily currentParagraphFont = AMSFontUtils.INSTANCE.getCurrentParagraphFont();
+            // Null paragraph font falls back to FontFamily's default.
+            if (currentParagraphFont == null) {
+                currentParagraphFont = FontFamily.Companion.getDefault();
+            }
+            // In 0x1FF9A only bits 0, 2, 5 and 6 are clear. The value, colour, weight and family
+            // are honoured, and all other arguments take Text defaults.
+            TextKt.Text__4IGK_g(valueText, null, fragment.textColor, 0L, null, FontWeight.Companion.getMedium(), currentParagraphFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0x30000, 0, 0x1FF9A);
+            if (ComposerKt.isTraceInProgress()) {
+                ComposerKt.traceEventEnd();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

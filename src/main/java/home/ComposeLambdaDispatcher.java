@@ -1,0 +1,200 @@
+package home;
+
+import android.os.BaseBundle;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.fragment.app.Fragment;
+import androidx.paging.compose.LazyPagingItems;
+import androidx.paging.compose.LazyPagingItemsKt;
+
+import app.fgi.android.databinding.FragmentCustomPageListBinding;
+
+import kotlin.jvm.functions.Function2;
+
+import viewmodels.CustomPageListViewModel;
+
+/**
+ * Composable content for several fragments, chosen by variant. Variant 0 is the bottom sheet, 1
+ * the custom page list, 2 the home shimmer, 3 the orders progress bar, 4 the review content and 5
+ * the payment methods. Any other value shows the shipping methods. The fragment passed in must be
+ * the type its variant casts to, or invoke throws ClassCastException.
+ */
+public final class ComposeLambdaDispatcher implements Function2 {
+
+    public final /* synthetic */ int variant;
+    public final Fragment fragment;
+
+    public /* synthetic */ ComposeLambdaDispatcher(Fragment fragment, int i10) {
+        this.variant = i10;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        String canshowList;
+        final Composer composer = (Composer) obj;
+        int intValue = ((Number) obj2).intValue();
+        switch (this.variant) {
+            case 0:
+                int i11 = intValue;
+                // The body is skipped only when the low two bits of the changed flags equal 2
+                // (nothing changed) and the composer allows skipping. Otherwise it is composed
+                // again.
+                if (!((i11 & 3) == 2) || !composer.getSkipping()) {
+                    // Tracing is optional. Each start here is matched by an end under the same
+                    // check after the body.
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1116282241, i11, -1, "app.fgi.android.ui.fragments.BottomSheetCommonFragment.onCreateView.<anonymous>.<anonymous> (BottomSheetCommonFragment.kt:86)");
+                    }
+                    final BottomSheetCommonFragment bottomSheetCommonFragment = (BottomSheetCommonFragment) this.fragment;
+                    BaseBundle arguments = bottomSheetCommonFragment.getArguments();
+                    // A missing arguments bundle or a missing "bottom_sheet_screen" entry falls
+                    // back to the empty string. The String switch below would throw on null, so
+                    // this keeps it on the default branch instead.
+                    if (arguments == null || (canshowList = arguments.getString("bottom_sheet_screen")) == null) {
+                        canshowList = "";
+                    }
+                    // Each screen opens its own replaceable group with a distinct key. This keeps
+                    // the slot state of one popup apart from another when the argument changes
+                    // between compositions.
+                    switch (canshowList) {
+                        case "language":
+                            composer.startReplaceableGroup(1266331302);
+                            bottomSheetCommonFragment.displayLanguageChangePopup(composer, 0);
+                            composer.endReplaceableGroup();
+                            break;
+                        case "delete":
+                            composer.startReplaceableGroup(1266226956);
+                            bottomSheetCommonFragment.displayDeleteAccount(composer, 0);
+                            composer.endReplaceableGroup();
+                            break;
+                        case "logout":
+                            composer.startReplaceableGroup(1266131507);
+                            bottomSheetCommonFragment.displayLogout(composer, 0);
+                            composer.endReplaceableGroup();
+                            break;
+                        case "exit":
+                            composer.startReplaceableGroup(1266437136);
+                            bottomSheetCommonFragment.displayExitPopup(composer, 0);
+                            composer.endReplaceableGroup();
+                            break;
+                        case "settings":
+                            composer.startReplaceableGroup(1266537576);
+                            bottomSheetCommonFragment.displayNotificationPopup(composer, 0);
+                            composer.endReplaceableGroup();
+                            break;
+                        // An unknown or empty key still opens and closes a group, so the group
+                        // structure stays balanced while nothing is shown.
+                        default:
+                            composer.startReplaceableGroup(1266626546);
+                            composer.endReplaceableGroup();
+                            break;
+                    }
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    // Nothing changed, so the content composed earlier for this group is kept.
+                    composer.skipToGroupEnd();
+                }
+
+                return U0.q.a;
+            case 1:
+                int i111 = intValue;
+                if (!((i111 & 3) == 2) || !composer.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-1703536002, i111, -1, "app.fgi.android.ui.fragments.CustomPageListFragment.getCustomData.<anonymous> (CustomPageListFragment.kt:237)");
+                    }
+                    final CustomPageListFragment customPageListFragment = (CustomPageListFragment) this.fragment;
+                    // The paging items are collected inside composition, so they follow this
+                    // composition's lifetime. The result is handed to the page list view on each
+                    // pass through this branch.
+                    LazyPagingItems items = LazyPagingItemsKt.collectAsLazyPagingItems(((CustomPageListViewModel) customPageListFragment.getViewModel()).pagesFlow, null, composer, 0, 1);
+                    ((FragmentCustomPageListBinding) customPageListFragment.getBinding()).amsPageListView.createPagePagingList(items);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+
+                return U0.q.a;
+            case 2:
+                int i112 = intValue;
+                if (!((i112 & 3) == 2) || !composer.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-419371382, i112, -1, "app.fgi.android.ui.fragments.HomeFragment.showShimmerView.<anonymous> (HomeFragment.kt:3314)");
+                    }
+                    ((HomeFragment) this.fragment).displayShimmer(composer, 0);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+
+                return U0.q.a;
+            case 3:
+                int i113 = intValue;
+                if (!((i113 & 3) == 2) || !composer.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(-741004694, i113, -1, "app.fgi.android.ui.fragments.MyOrdersFragment.showProgressBar.<anonymous> (MyOrdersFragment.kt:286)");
+                    }
+                    ((MyOrdersFragment) this.fragment).displayProgressBar(composer, 0);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+
+                return U0.q.a;
+            case 4:
+                int i114 = intValue;
+                if (!((i114 & 3) == 2) || !composer.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(1183842876, i114, -1, "app.fgi.android.ui.fragments.NewReviewFragmentNew.onViewCreated.<anonymous> (NewReviewFragmentNew.kt:129)");
+                    }
+                    ((NewReviewFragmentNew) this.fragment).displayContent(composer, 0);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+
+                return U0.q.a;
+            case 5:
+                int i115 = intValue;
+                if (!((i115 & 3) == 2) || !composer.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(570629041, i115, -1, "app.fgi.android.ui.fragments.PaymentMethodFragment.onViewCreated.<anonymous>.<anonymous> (PaymentMethodFragment.kt:62)");
+                    }
+                    ((PaymentMethodFragment) this.fragment).displayPaymentMethods(composer, 0);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+
+                return U0.q.a;
+            default:
+                int i116 = intValue;
+                if (!((i116 & 3) == 2) || !composer.getSkipping()) {
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventStart(248854213, i116, -1, "app.fgi.android.ui.fragments.ShippingMethodFragment.onViewCreated.<anonymous>.<anonymous> (ShippingMethodFragment.kt:81)");
+                    }
+                    ((ShippingMethodFragment) this.fragment).displayShippingMethods(composer, 0);
+                    if (ComposerKt.isTraceInProgress()) {
+                        ComposerKt.traceEventEnd();
+                    }
+                } else {
+                    composer.skipToGroupEnd();
+                }
+
+                return U0.q.a;
+        }
+    }
+}

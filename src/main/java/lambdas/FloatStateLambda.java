@@ -1,0 +1,36 @@
+package lambdas;
+
+import androidx.compose.runtime.State;
+
+import app.fgi.android.ui.activities.AnimationActivity;
+import app.fgi.android.ui.activities.MainActivity;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Reads a State as a float; the stored value must be a Number or the cast throws.
+ */
+public final class FloatStateLambda implements Function0 {
+    public final int kind;
+    public final State state;
+
+    public FloatStateLambda(State state, int kind) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        State state = this.state;
+        // Both branches return the same value; kind only picks which activity's static field is
+        // read, and that read initializes the class if needed.
+        switch (kind) {
+            case 0:
+                int animationValue = AnimationActivity.stableFlags;
+                return ((Number) state.getValue()).floatValue();
+            default:
+                int mainValue = MainActivity.stableFlags;
+                return ((Number) state.getValue()).floatValue();
+        }
+    }
+}
