@@ -1,6 +1,5 @@
 package home;
 
-import androidx.compose.material.IconKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.KeyboardArrowDownKt;
 import androidx.compose.runtime.Composer;

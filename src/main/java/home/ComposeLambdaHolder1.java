@@ -32,10 +32,10 @@ public abstract class ComposeLambdaHolder1 {
     public static final ComposableLambda lambda12 = ComposableLambdaKt.composableLambdaInstance(-1693742705, false, ComposeLambdaFunctions1.holder1Lambda12Body);
 
     /**
-     * Unlike the others, lambda13 wraps ComposableSingletonArrowIcon.instance rather than a body
+     * Unlike the others, lambda13 wraps ComposableSingletonArrowIcon.INSTANCE rather than a body
      * from ComposeLambdaFunctions1.
      */
-    public static final ComposableLambda lambda13 = ComposableLambdaKt.composableLambdaInstance(590952465, false, ComposableSingletonArrowIcon.instance);
+    public static final ComposableLambda lambda13 = ComposableLambdaKt.composableLambdaInstance(590952465, false, ComposableSingletonArrowIcon.INSTANCE);
 
     public static final ComposableLambda lambda14 = ComposableLambdaKt.composableLambdaInstance(745900206, false, ComposeLambdaFunctions1.holder1Lambda14Body);
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that asks the home fragment to load the image for a Value's id. The loaded image
  * goes into the given image view and layout.
  */
-public final class ImageLoadCoroutine extends b1.g implements Function2 {
+public final class ImageLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final HomeFragment owner;
     public final Value value;
@@ -48,15 +48,15 @@ public final class ImageLoadCoroutine extends b1.g implements Function2 {
         // The body is run directly and its result ignored. Invoke always returns the same value,
         // whatever the body returns.
         ImageLoadCoroutine coroutine = (ImageLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        U0.q unit = U0.q.a;
+        Object unit = U0.q.a;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a1.a_2 suspended = a1.a_2.COROUTINE_SUSPENDED;
-        A.a_2.G(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         HomeFragment homeFragment = this.owner;
         // The image is requested by the string form of the id.
         String valueOf = String.valueOf(this.value.getId());

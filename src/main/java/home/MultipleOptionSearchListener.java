@@ -29,7 +29,7 @@ public final class MultipleOptionSearchListener implements SearchView.OnQueryTex
         // Matches are always rebuilt from the full option list, not the last result, so deleting
         // characters brings earlier options back.
         for (Object obj : iterable) {
-            if (kotlin.text.o.h0(((MultipleOptionData) obj).getName(), newText != null ? newText : "", false)) {
+            if (kotlin.text.StringsKt.contains(((MultipleOptionData) obj).getName(), newText != null ? newText : "", false)) {
                 arrayList.add(obj);
             }
         }

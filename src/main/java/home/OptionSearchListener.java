@@ -30,7 +30,7 @@ public final class OptionSearchListener implements SearchView.OnQueryTextListene
         for (Object obj : this.options) {
             // A null query is matched as an empty string rather than failing. Each call filters
             // the full options, so successive queries never narrow one another.
-            if (kotlin.text.o.h0(((MultipleOptionData) obj).getName(), str == null ? "" : str, false)) {
+            if (kotlin.text.StringsKt.contains(((MultipleOptionData) obj).getName(), str == null ? "" : str, false)) {
                 arrayList.add(obj);
             }
         }

@@ -47,10 +47,10 @@ public final class PaymentCountdownTimer extends CountDownTimer {
     public final void onTick(long j) {
         switch (this.mode) {
             case 0:
-                // This gives whole minutes and leftover seconds with no zero padding. For example,
-                // 65000 ms shows as "1:5".
+                // This gives whole minutes and leftover seconds padded to two digits. For example,
+                // 65000 ms shows as "1:05".
                 Object[] objArr = {Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(j)), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(j) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(j)))};
-                String str = String.format("%d:%d", Arrays.copyOf(objArr, objArr.length));
+                String str = String.format("%d:%02d", Arrays.copyOf(objArr, objArr.length));
                 PaymentTimerState.timerText.setValue(str);
                 break;
             case 1:

@@ -24,7 +24,7 @@ public final class ProductListFlowCollector implements FlowCollector {
 
     @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
-        Object suspendState = a1.a_2.COROUTINE_SUSPENDED;
+        Object suspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i2 = this.variant;
         // The binding is fetched on every emission, so it must exist for as long as the flow is
         // collected.

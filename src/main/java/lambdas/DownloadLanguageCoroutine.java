@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body taking a scope and a continuation.
  */
-public final class DownloadLanguageCoroutine extends b1.g implements Function2 {
+public final class DownloadLanguageCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String language;
     public final MainActivity activity;
@@ -53,8 +53,8 @@ public final class DownloadLanguageCoroutine extends b1.g implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a1.a_2 suspended = a1.a_2.COROUTINE_SUSPENDED;
-        A.a_2.G(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         int mainValue = MainActivity.stableFlags;
         // This body has no suspension point and returns unit right after the call, so progress and
         // outcome can reach the caller only through the DownloadCallback, which gets the shared

@@ -29,6 +29,6 @@ public final class PostOrderComparator implements Comparator<PostsDataItem> {
         Integer bPos = positions.get(bId);
         // Absent IDs take Integer.MAX_VALUE, so no mapped position can rank after them, and two
         // absent posts compare equal.
-        return j1.a_2.i(aPos != null ? aPos : Integer.MAX_VALUE, bPos != null ? bPos : Integer.MAX_VALUE);
+        return kotlin.jvm.internal.Intrinsics.compare(aPos != null ? aPos : Integer.MAX_VALUE, bPos != null ? bPos : Integer.MAX_VALUE);
     }
 }

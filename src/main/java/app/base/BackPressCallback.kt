@@ -4,11 +4,11 @@ import androidx.activity.OnBackPressedCallback
 import app.fgi.android.ui.activities.HomeActivity
 import app.fgi.android.ui.activities.MainActivity
 import home.BottomNavFragment
-import home.BottomSheetFragment
-import home.BaseFragment
-import home.CartFragment
-import home.DashboardFragment
-import home.DetailFragment
+import home.BottomSheetCommonFragment
+import app.base.BaseFragment
+import home.CartFragment2
+import home.HomeFragment
+import home.ProductDetailsFragment
 import home.DetailPageFragment
 import home.FromBottomFragment
 import home.ListFragment
@@ -16,7 +16,7 @@ import home.LoginFragment
 import home.MyOrdersFragment
 import home.SearchFragment
 import home.StartFragment
-import home.TransactionFragment
+import home.PaymentsFragment
 import io.sentry.android.core.SentryLogcatAdapter
 
 // Shared back-press handling; kind selects which screen the target is.
@@ -37,7 +37,7 @@ class BackPressCallback(val target : Any, val kind: Int) : OnBackPressedCallback
                 e.printStackTrace()
             } }
             2 -> {
-                val b = target as BaseFragment
+                val b = target as BaseFragment<*, *, *>
                 try {
                     // Inside HomeActivity the fragment is passed to showFragment; any other host
                     // pops its fragment back stack.
@@ -49,7 +49,7 @@ class BackPressCallback(val target : Any, val kind: Int) : OnBackPressedCallback
             }
             3 -> {
                 try {
-                    (target as DashboardFragment).requireActivity().finishAffinity()
+                    (target as HomeFragment).requireActivity().finishAffinity()
                 }catch (E: Exception){
                     E.printStackTrace()
                 }
@@ -93,7 +93,7 @@ class BackPressCallback(val target : Any, val kind: Int) : OnBackPressedCallback
                 }
             }
             7 -> {
-                val b = target as DetailFragment
+                val b = target as ProductDetailsFragment
                 try {
                     // resetStack runs before showFragment, so the order of these two calls
                     // matters.
@@ -160,7 +160,7 @@ class BackPressCallback(val target : Any, val kind: Int) : OnBackPressedCallback
                 }
             }
             12 -> {
-                val b = target as BottomSheetFragment
+                val b = target as BottomSheetCommonFragment
                 try {
                     if (b.requireActivity() is HomeActivity){
                         if (b.arguments?.getBoolean("fromBottom") == true)
@@ -182,7 +182,7 @@ class BackPressCallback(val target : Any, val kind: Int) : OnBackPressedCallback
                 }
             }
             14 -> {
-                val b = target as CartFragment
+                val b = target as CartFragment2
                 try {
                     if (b.requireActivity() is HomeActivity) {
                         (b.requireActivity() as HomeActivity).showFragment(b)
@@ -193,9 +193,9 @@ class BackPressCallback(val target : Any, val kind: Int) : OnBackPressedCallback
             }
             else -> {
                 // Any kind above 14, including negative values, is treated as a
-                // TransactionFragment. It only logs, so the back press is consumed without
+                // PaymentsFragment (the transaction screen). It only logs, so the back press is consumed without
                 // navigating.
-                val b = target as TransactionFragment
+                val b = target as PaymentsFragment
                 SentryLogcatAdapter.e(b.javaClass.name, "Back Pressed on Transaction")
             }
         }

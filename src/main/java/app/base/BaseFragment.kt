@@ -22,7 +22,7 @@ import app.fgi.android.network.RemoteDataSource
 import app.fgi.android.ui.activities.AuthActivity
 import app.fgi.android.ui.activities.HomeActivity
 import app.fgi.android.ui.activities.MainActivity
-import repository.Repository
+import core.Repository
 import com.appmysite.baselibrary.titlebar.AMSTitleBar
 import com.appmysite.baselibrary.utils.NetworkViewModel
 import com.appmysite.baselibrary.viewFragment.OnSubFragmentVisibleListener
@@ -36,7 +36,7 @@ import utils.NetworkUtils
  * Subclasses supply the binding, view model class, repository and application. onCreateView is
  * final, so binding and viewModel are always set before onViewCreated runs.
  */
-abstract class BaseFragment<VM: ViewModel, B : ViewBinding, R : Repository> : Fragment() ,OnSubFragmentVisibleListener{
+abstract class BaseFragment<VM: ViewModel, B : ViewBinding, R : Repository> : Fragment() ,OnSubFragmentVisibleListener, BackPressHandler{
 
     private var backCallback : BackPressCallback? = null
 
@@ -71,7 +71,7 @@ abstract class BaseFragment<VM: ViewModel, B : ViewBinding, R : Repository> : Fr
         }
     }
 
-    open fun navigateBack(){
+    override fun navigateBack(){
 
         val bundle = arguments
         try {
@@ -188,9 +188,9 @@ abstract class BaseFragment<VM: ViewModel, B : ViewBinding, R : Repository> : Fr
 
     fun isAccessBlocked(context:Context,  fragment: BaseFragment<*, *,*>): Boolean
     {
-        // ensureLoggedIn is always evaluated first, so its recording and redirect happen before
+        // Blocked while nobody is logged in, or while AppState blocks access. ensureLoggedIn is always evaluated first, so its recording and redirect happen before
         // AppState.accessBlocked is read.
-        return ensureLoggedIn(context,fragment) || AppState.accessBlocked
+        return !ensureLoggedIn(context,fragment) || AppState.accessBlocked
     }
 
     fun reloadHome(context:Context ) {

@@ -1,0 +1,4 @@
+package lambdas
+
+/** LiveData observer callback (ObserverAdapter kind 2). */
+fun interface ValueFunctionTwo : (Any?) -> Unit

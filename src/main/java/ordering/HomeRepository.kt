@@ -1,0 +1,6 @@
+package ordering
+
+import app.fgi.android.network.ApiInterface
+import core.Repository
+
+class HomeRepository(val apiService: ApiInterface) : Repository()

@@ -1,0 +1,6 @@
+package viewmodel
+
+import androidx.lifecycle.ViewModel
+import ordering.AdditionalFieldRepository
+
+class AdditionalFieldViewModel(val repository: AdditionalFieldRepository) : ViewModel()

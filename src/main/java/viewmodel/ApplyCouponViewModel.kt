@@ -1,0 +1,6 @@
+package viewmodel
+
+import androidx.lifecycle.ViewModel
+import ordering.ApplyCouponRepository
+
+class ApplyCouponViewModel(val repository: ApplyCouponRepository) : ViewModel()

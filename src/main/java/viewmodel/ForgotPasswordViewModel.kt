@@ -1,0 +1,6 @@
+package viewmodel
+
+import androidx.lifecycle.ViewModel
+import ordering.ForgotPasswordRepository
+
+class ForgotPasswordViewModel(val repository: ForgotPasswordRepository) : ViewModel()

@@ -1,0 +1,8 @@
+package viewmodel
+
+import app.fgi.android.network.models.pages.PageItem
+import ordering.PageListRepository
+import ordering.PagedListSource
+
+class PageListViewModel(val repository: PageListRepository) :
+    PagingDataHolder<PageItem>(PagedListSource.pagedFlow(repository::getPages))
