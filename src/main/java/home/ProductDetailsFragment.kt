@@ -79,7 +79,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsViewModel, FragmentPro
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressCallback(this, 7))
         binding.viewPager.adapter = images
         binding.llReviews.addView(ComposeView(requireContext()).apply { setContent { ReviewsSection() } })
-        view.post(ScrollRunnable(this, 1))
+        ScrollRunnable(this, 1).run()
         observe(viewModel.product) { r ->
             pageState.loading.value = false
             if (r is Resource.Success) {
@@ -104,7 +104,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsViewModel, FragmentPro
             message = if (r is Resource.Success) "Added to wish list" else "Could not add to wish list"
         }
         observe(viewModel.order) { r ->
-            message = if (r is Resource.Success) "Order created" + (r.value["id"]?.let { " (#$it)" } ?: "")
+            message = if (r is Resource.Success) "Order created" + (r.value["id"]?.let { " (#${(it as? Number)?.toLong() ?: it})" } ?: "")
             else "Could not create the order"
         }
         viewModel.loadProduct(productId)
@@ -185,7 +185,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsViewModel, FragmentPro
     private fun choose(a: Attribute, option: String) {
         selected[a.name] = option
         message = ""
-        binding.root.post(ScrollRunnable(this, 1))
+        ScrollRunnable(this, 1).run()
         viewModel.chooseVariation(productId, selected.toMap())
     }
 

@@ -54,6 +54,7 @@ class ReviewRatingContent : BaseFragment<ReviewsViewModel, FragmentComposeBindin
     private var error by mutableStateOf("")
     private val version = mutableIntStateOf(0)
     private var nextPage = 1
+    private var handled: Any? = null
     private val productId get() = arguments?.getString(ARG_ID) ?: ""
 
     override fun getViewModelClass() = ReviewsViewModel::class.java
@@ -74,6 +75,8 @@ class ReviewRatingContent : BaseFragment<ReviewsViewModel, FragmentComposeBindin
             }
         }
         viewModel.page.observe(viewLifecycleOwner, ObserverAdapter(e { r ->
+            if (r === handled) return@e
+            handled = r
             isLoading = false
             if (r is Resource.Success<*>) {
                 val page = r.value as ReviewRatingData
