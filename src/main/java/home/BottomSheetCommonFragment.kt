@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material.Button
 import androidx.compose.material.Switch
 import androidx.compose.material.Text
@@ -51,7 +52,7 @@ class BottomSheetCommonFragment : BaseFragment<SettingsViewModel, FragmentCompos
         super.onViewCreated(view, savedInstanceState)
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, back)
         binding.composeView.setContent { ComposeLambdaDispatcher(this, 0).invoke(currentComposer, 0) }
-        viewModel.deleteResult.observe(viewLifecycleOwner, ObserverAdapter(Callback4 { result ->
+        viewModel.sessionEnd.observe(viewLifecycleOwner, ObserverAdapter(Callback4 { result ->
             if (result is Resource.Success<*>) {
                 NetworkUtils.logout(requireContext())
                 close()
@@ -127,11 +128,7 @@ class BottomSheetCommonFragment : BaseFragment<SettingsViewModel, FragmentCompos
     @Composable
     fun displayLogout() {
         Popup(getString(R.string.shell_logout_title)) {
-            Choice(getString(R.string.shell_logout), {
-                NetworkUtils.logout(requireContext())
-                close()
-                reloadHome(requireActivity())
-            }, 3)
+            Choice(getString(R.string.shell_logout), { viewModel.logout() }, 3)
         }
     }
 
@@ -147,12 +144,13 @@ class BottomSheetCommonFragment : BaseFragment<SettingsViewModel, FragmentCompos
     fun displayNotificationPopup() {
         val enabled = remember { mutableStateOf(prefs.getBoolean(KEY_NOTIFICATIONS, true)) }
         Popup(getString(R.string.shell_settings_title)) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
+            // the whole row toggles (label included)
+            Row(Modifier.toggleable(enabled.value) {
+                enabled.value = it
+                prefs.edit().putBoolean(KEY_NOTIFICATIONS, it).apply()
+            }, verticalAlignment = Alignment.CenterVertically) {
                 Text(getString(R.string.shell_notifications))
-                Switch(checked = enabled.value, onCheckedChange = {
-                    enabled.value = it
-                    prefs.edit().putBoolean(KEY_NOTIFICATIONS, it).apply()
-                })
+                Switch(checked = enabled.value, onCheckedChange = null)
             }
             Button(onClick = action(5, ::close)) { Text(getString(R.string.shell_close)) }
         }

@@ -8,11 +8,14 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Button
 import androidx.compose.material.Text
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.base.BackPressCallback
 import app.base.BaseFragment
@@ -22,7 +25,7 @@ import ordering.MenuRepository
 import utils.NetworkUtils
 import viewmodel.MenuViewModel
 
-/** The menu tab: opens search, categories, chat, the settings popups and the login. */
+/** The menu tab: opens search, categories, posts as a grid, pages, custom pages, my apps, chat, the settings popups and the login. */
 class FromBottomFragment : BaseFragment<MenuViewModel, FragmentComposeBinding, MenuRepository>() {
 
     private val back = BackPressCallback(this, 11)
@@ -42,6 +45,10 @@ class FromBottomFragment : BaseFragment<MenuViewModel, FragmentComposeBinding, M
             val entries = listOfNotNull<Pair<Int, () -> Fragment>>(
                 R.string.shell_search to { SearchFragment() },
                 R.string.shell_categories to { ListFragment() },
+                R.string.posts_grid to { PostComposeFragment().apply { arguments = bundleOf(PostComposeFragment.ARG_GRID to true) } },
+                R.string.posts_pages to { PageListFragment() },
+                R.string.posts_custom_pages to { CustomPageListFragment() },
+                R.string.posts_my_apps to { MyAppsFragment() },
                 R.string.shell_chat to { BottomNavFragment().apply { arguments = Bundle().apply { putBoolean("fromBottom", false) } } },
                 R.string.shell_choose_language to { BottomSheetCommonFragment.newInstance("language") },
                 R.string.shell_settings_title to { BottomSheetCommonFragment.newInstance("settings") },
@@ -50,7 +57,7 @@ class FromBottomFragment : BaseFragment<MenuViewModel, FragmentComposeBinding, M
                 if (loggedIn) R.string.shell_delete to { BottomSheetCommonFragment.newInstance("delete") } else null,
                 R.string.shell_exit to { BottomSheetCommonFragment.newInstance("exit") },
             )
-            Column(Modifier.padding(16.dp)) {
+            Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
                 entries.forEach { (title, screen) ->
                     Button(onClick = { addFragment(screen()) }, Modifier.fillMaxWidth()) { Text(getString(title)) }
                 }

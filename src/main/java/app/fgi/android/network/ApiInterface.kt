@@ -87,6 +87,10 @@ interface ApiInterface {
     @POST("account/delete")
     suspend fun deleteAccount(@Header("Authorization") token: String, @HeaderMap headers: Map<String, String>): HashMap<String, Any?>
 
+    /** Ends the session of [token]. */
+    @POST("logout")
+    suspend fun logout(@Header("Authorization") token: String, @HeaderMap headers: Map<String, String>): HashMap<String, Any?>
+
     /** Products and posts whose title or name contains [query]. */
     @GET("search")
     suspend fun search(
