@@ -42,9 +42,10 @@ class ListFragment : BaseFragment<CategoryViewModel, FragmentComposeBinding, Cat
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, back)
         message.value = getString(R.string.shell_loading)
         binding.composeView.setContent {
+            val list = categories.value
             LazyColumn(Modifier.padding(16.dp)) {
                 item { Text(message.value ?: getString(R.string.shell_categories)) }
-                items(categories.value) { category ->
+                items(list) { category ->
                     Text(category.name ?: category.title ?: category.id, Modifier.fillMaxWidth().clickable {
                         addFragment(ProductListComposeHost.newInstance(category.id, category.name ?: category.title))
                     }.padding(vertical = 8.dp))

@@ -34,6 +34,7 @@ import viewmodel.PaymentsViewModel
 class PaymentsFragment : BaseFragment<PaymentsViewModel, FragmentPaymentsBinding, PaymentsRepository>() {
 
     private val handler = Handler(Looper.getMainLooper())
+    private val back = BackPressCallback(this, 15)
     private val orderId = mutableStateOf("")
     private val status = mutableStateOf("Placing your order…")
     private val timerRunning = mutableStateOf(false)
@@ -53,7 +54,7 @@ class PaymentsFragment : BaseFragment<PaymentsViewModel, FragmentPaymentsBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressCallback(this, 15))
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, back)
         binding.composeView.setContent { PaymentScreen() }
         if (isAccessBlocked(requireContext(), this)) {
             status.value = "Log in to pay"
@@ -66,6 +67,9 @@ class PaymentsFragment : BaseFragment<PaymentsViewModel, FragmentPaymentsBinding
             viewModel.createOrder(hashMapOf("shipping_method" to arguments?.getString("shipping_method").orEmpty(), "payment_method" to paymentMethod))
         }
     }
+
+    /** Back during the payment only logs (kind 15). */
+    override fun navigateBack() = back.handleOnBackPressed()
 
     override fun onDestroyView() {
         listOfNotNull(paymentTimer, checkTimer, redirectTimer).forEach { it.cancel() }

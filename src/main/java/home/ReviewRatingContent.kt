@@ -93,6 +93,18 @@ class ReviewRatingContent : BaseFragment<ReviewsViewModel, FragmentComposeBindin
         if (reviewList.isEmpty() && !isLastPage) loadNextPage()
     }
 
+    /** Shown again (e.g. after writing a review): loads the reviews again from the first page. */
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (hidden || view == null) return
+        reviewList.clear()
+        isLastPage = false
+        isLoading = false
+        nextPage = 1
+        summary = null
+        loadNextPage()
+    }
+
     /** Loads the next page of reviews, unless one is loading or the last one is in. */
     fun loadNextPage() {
         if (isLoading || isLastPage) return

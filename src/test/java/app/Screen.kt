@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.test.platform.app.InstrumentationRegistry
 import app.fgi.android.base.AppDatabase
 import app.fgi.android.network.ApiData
 import app.fgi.android.ui.activities.AnimationActivity
@@ -33,6 +34,8 @@ object Screen {
         // a fresh process: no session or database kept in statics by an earlier test
         ApiData.getInstance().token = ""
         AppDatabase.instance = null
+        // a user taps: touch mode, as on a phone (else removing a screen hands focus on to a text field)
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         return follow(Robolectric.buildActivity(AnimationActivity::class.java).setup().get())
     }
 
