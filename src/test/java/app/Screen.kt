@@ -3,9 +3,12 @@ package app
 import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
@@ -52,11 +55,16 @@ object Screen {
         }
     }
 
-    /** Runs the main looper (frames included) while background calls finish, for about [millis]. */
+    /**
+     * Runs the main looper (frames included) while background calls finish, for about [millis]. Each frame also draws
+     * the shown windows, as a screen would: Robolectric does not, and Compose lays out (and scrollers move) in draw.
+     */
     fun settle(millis: Long = 1500) {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
+                .forEach { it.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))) }
             Thread.sleep(10)
         }
         shadowOf(Looper.getMainLooper()).idle()

@@ -178,7 +178,8 @@ class HomeActivity : AppCompatActivity(), BackPressHandler {
     fun onLoggedIn(login: Fragment) {
         showFragment(login)
         val last = ApiData.getInstance().getLastUsedFragment() ?: return
-        if (last === login) return
+        // a screen recorded in another (older) HomeActivity stays there
+        if (last === login || last.activity.let { it != null && it !== this }) return
         if (last.isAdded) {
             // detach and attach again rebuild its view, so it loads again now that a user is logged in
             supportFragmentManager.beginTransaction().detach(last).commit()
