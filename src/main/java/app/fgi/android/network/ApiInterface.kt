@@ -12,13 +12,12 @@ import retrofit2.http.Header
 import retrofit2.http.HeaderMap
 import retrofit2.http.POST
 
-/** The backend's REST API. Each helper adds its endpoints inside its own region only. */
 /**
  * Bodies that callers hold as `HashMap<*, *>?` are declared `Any?`: Retrofit rejects wildcard parameter
  * types, and Gson serialises an `Any` body by its runtime type. Retrofit rejects a null @Body at call time.
  */
 interface ApiInterface {
-    // region foundation
+    // start-up, bookmarks, wish list, products and orders
     @GET("default-data")
     suspend fun getDefaultData(@Header("Authorization") token: String, @HeaderMap headers: Map<String, String>): DefaultData
 
@@ -66,9 +65,8 @@ interface ApiInterface {
         @Header("Authorization") token: String, @Body body: Any?,
         @HeaderMap headers: Map<String, String>,
     ): ReviewRatingData
-    // endregion foundation
 
-    // region shell
+    // session, images, search, languages
     /** Body: "username", "password". Returns the session token. */
     @POST("login")
     suspend fun login(
@@ -107,9 +105,8 @@ interface ApiInterface {
         @Header("Authorization") token: String, @HeaderMap headers: Map<String, String>,
         @retrofit2.http.Path("code") code: String,
     ): HashMap<String, String>
-    // endregion shell
 
-    // region posts
+    // posts, pages and apps
     /** One page of posts, newest first; [include] (comma-separated ids) limits it to those posts. JSON array of posts. */
     @GET("posts")
     suspend fun getPosts(
@@ -142,9 +139,8 @@ interface ApiInterface {
     /** All bookmarked post ids, in bookmark order (oldest first): JSON array of strings. */
     @GET("bookmarks")
     suspend fun getBookmarks(@Header("Authorization") token: String, @HeaderMap headers: Map<String, String>): List<String>
-    // endregion posts
 
-    // region products
+    // product lists and reviews
     /** One page of products (of [category] when given), newest first: a JSON array of products. */
     @GET("products")
     suspend fun getProducts(
@@ -166,9 +162,8 @@ interface ApiInterface {
         @Header("Authorization") token: String, @HeaderMap headers: Map<String, String>,
         @Body body: app.fgi.android.network.models.products.NewReview,
     ): app.fgi.android.network.models.reviewRating.ReviewItem
-    // endregion products
 
-    // region checkout
+    // cart, checkout, orders and profile
     /** The user's cart (items, currency, price key, total). */
     @GET("cart")
     suspend fun getCart(@Header("Authorization") token: String, @HeaderMap headers: Map<String, String>): app.fgi.android.network.models.checkout.CartData
@@ -229,5 +224,4 @@ interface ApiInterface {
     suspend fun updateProfile(
         @Header("Authorization") token: String, @HeaderMap headers: Map<String, String>, @Body body: HashMap<String, String>,
     ): app.fgi.android.network.models.checkout.Profile
-    // endregion checkout
 }
