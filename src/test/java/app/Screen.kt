@@ -26,6 +26,7 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetwork
 
 /** Test harness: starts the app, lets the looper and background work settle, reads and uses what a screen shows. */
@@ -118,8 +119,11 @@ object Screen {
 
     /** Scrolls every shown scrollable composable (e.g. a lazy list) down to its end, as a user's swipe would, then settles. */
     fun scrollDown(activity: Activity) {
+        // frames only as the clock moves, so that the scroll's animation runs to its end
+        ShadowChoreographer.setPaused(true)
         walk(activity.window.decorView, { false }) { n -> n.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 1e5f); false }
         settle()
+        ShadowChoreographer.setPaused(false)
     }
 
     /** Visits shown views and Compose nodes in tree order until a visitor returns true. */
