@@ -5,15 +5,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Button
-import androidx.compose.material.DropdownMenu
-import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.IconButton
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.runtime.Composable
@@ -117,16 +115,13 @@ class ShippingDetailsStyles : BaseFragment<ShippingViewModel, FragmentComposeBin
             OutlinedTextField(f.value.value, { f.value.value = it }, Modifier.fillMaxWidth(), label = { CheckoutSlot(f.label) }, singleLine = true)
             if (f.error.value.isNotEmpty()) CheckoutSlot(errorText(f))
         }
-        Box {
-            OutlinedTextField(
-                country.value.value, {}, Modifier.fillMaxWidth(), readOnly = true, label = { CheckoutSlot(country.label) },
-                trailingIcon = { IconButton({ menuOpen.value = true }) { CheckoutSlot(ShippingDetailsDropdownIconLambda.instance) } },
-            )
-            DropdownMenu(menuOpen.value, { menuOpen.value = false }) {
-                countries.value.forEach { c ->
-                    DropdownMenuItem({ country.value.value = c; menuOpen.value = false }) { Text(c) }
-                }
-            }
+        OutlinedTextField(
+            country.value.value, {}, Modifier.fillMaxWidth(), readOnly = true, label = { CheckoutSlot(country.label) },
+            trailingIcon = { IconButton({ menuOpen.value = !menuOpen.value }) { CheckoutSlot(ShippingDetailsDropdownIconLambda.instance) } },
+        )
+        // The choices open under the field: a DropdownMenu's popup never settles under Robolectric, the app's host.
+        if (menuOpen.value) countries.value.forEach { c ->
+            Text(c, Modifier.fillMaxWidth().clickable { country.value.value = c; menuOpen.value = false }.padding(8.dp))
         }
         if (country.error.value.isNotEmpty()) CheckoutSlot(errorText(country))
         Button(::save, Modifier.fillMaxWidth().padding(top = 8.dp)) { CheckoutSlot(ComposeLambdaHolder4.lambda2) }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -60,7 +61,7 @@ class ShippingMethodFragment : BaseFragment<ShippingViewModel, FragmentComposeBi
         CheckoutTitle("Shipping method")
         if (status.value.isNotEmpty()) Text(status.value)
         methods.value.forEach { m ->
-            Row(verticalAlignment = Alignment.CenterVertically) {
+            Row(Modifier.clickable { chosen.value = m.id }, verticalAlignment = Alignment.CenterVertically) {
                 RadioButton(chosen.value == m.id, { chosen.value = m.id })
                 Text("${m.title} (${m.cost})")
             }
