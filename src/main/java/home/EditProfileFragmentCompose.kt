@@ -66,9 +66,9 @@ class EditProfileFragmentCompose : BaseFragment<ProfileViewModel, FragmentCompos
         viewModel.load()
     }
 
-    /** The connection is back: reload and compose the form again. */
+    /** The connection is back (also told once when the view is created, while the first load runs): reload after a failure. */
     override fun onShown() {
-        if (header.value.isNotEmpty() || saving) return
+        if (viewModel.profile.value !is Resource.Failure || saving) return
         viewModel.load()
         binding.composeView.setContent { EditProfileComposables(this, 0).invoke(currentComposer, 0) }
     }

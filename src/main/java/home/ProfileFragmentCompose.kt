@@ -64,11 +64,17 @@ class ProfileFragmentCompose : BaseFragment<ProfileViewModel, FragmentComposeBin
         } else status.value = "You are not logged in"
     }
 
-    /** The connection is back: reload and show the profile again. */
+    /** The connection is back (also told once when the view is created, while the first load runs): reload after a failure. */
     override fun onShown() {
-        if (profile.value != null) return
+        if (viewModel.profile.value !is Resource.Failure) return
         load()
         binding.composeView.setContent { ProfileComposeLambda(this, 1).invoke(currentComposer, 0) }
+    }
+
+    /** Shown again when a screen above it closes: reload, as the profile may have been edited there. */
+    override fun onVisibleAgain() {
+        super.onVisibleAgain()
+        if (profile.value != null) viewModel.load()
     }
 
     /** Opens a settings popup of BottomSheetCommonFragment ("language", "settings", "logout", "delete"). */
