@@ -1,7 +1,12 @@
 package home
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.RadioButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -46,6 +51,14 @@ object ComposeLambdaFunctions4 {
 /** A screen title of the checkout screens. */
 @Composable
 fun CheckoutTitle(text: String) = Text(text, Modifier.padding(vertical = 8.dp), fontSize = 20.sp, fontWeight = FontWeight.Bold)
+
+/** A method to choose on the checkout's method screens: the whole row (radio button and [content]) chooses [id]. */
+@Composable
+fun MethodRow(chosen: MutableState<String>, id: String, content: @Composable () -> Unit) =
+    Row(Modifier.clickable { chosen.value = id }, verticalAlignment = Alignment.CenterVertically) {
+        RadioButton(chosen.value == id, { chosen.value = id })
+        content()
+    }
 
 /** Composes a composable body written as a Java Function2 (Composer, changed) in its own group. */
 @Composable

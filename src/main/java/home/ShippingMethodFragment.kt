@@ -5,17 +5,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Button
-import androidx.compose.material.RadioButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
@@ -61,10 +57,7 @@ class ShippingMethodFragment : BaseFragment<ShippingViewModel, FragmentComposeBi
         CheckoutTitle("Shipping method")
         if (status.value.isNotEmpty()) Text(status.value)
         methods.value.forEach { m ->
-            Row(Modifier.clickable { chosen.value = m.id }, verticalAlignment = Alignment.CenterVertically) {
-                RadioButton(chosen.value == m.id, { chosen.value = m.id })
-                Text("${m.title} (${m.cost})")
-            }
+            MethodRow(chosen, m.id) { Text("${m.title} (${m.cost})") }
         }
         if (chosen.value.isNotEmpty()) {
             Button({ addFragment(PaymentMethodFragment().apply { arguments = bundleOf("shipping_method" to chosen.value) }) },
