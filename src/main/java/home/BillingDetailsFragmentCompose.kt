@@ -82,9 +82,10 @@ class BillingDetailsFragmentCompose : BaseFragment<BillingViewModel, FragmentBil
     override fun getFragmentBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentBillingBinding.inflate(inflater, container, false)
 
+    override fun navigateBack() = BackPressCallback(this, 2).handleOnBackPressed()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressCallback(this, 2))
         binding.composeForm.setContent { Form() }
         binding.composeOptions.setContent { OptionSummaries() }
         binding.composeFooter.setContent { Footer() }

@@ -29,9 +29,10 @@ class BookmarkFragment : BaseFragment<BookmarkViewModel, FragmentBookmarkBinding
     override fun getFragmentBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentBookmarkBinding.inflate(inflater, container, false)
 
+    override fun navigateBack() = BackPressCallback(this, 2).handleOnBackPressed()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressCallback(this, 2))
         binding.postView.itemTitle = { (it as? PostsDataItem)?.title.orEmpty() }
         binding.postView.onItemClick = { PostComposeFragment.openPost(this, it) }
         load()

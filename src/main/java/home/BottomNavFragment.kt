@@ -40,7 +40,6 @@ class BottomNavFragment : BaseFragment<WebviewViewModel, FragmentComposeBinding,
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, back)
         isRoot = arguments?.getBoolean("fromBottom") ?: true
         binding.composeView.visibility = View.GONE
         chatView = ChatView(requireContext()).also {

@@ -50,7 +50,6 @@ class BottomSheetCommonFragment : BaseFragment<SettingsViewModel, FragmentCompos
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, back)
         binding.composeView.setContent { ComposeLambdaDispatcher(this, 0).invoke(currentComposer, 0) }
         viewModel.sessionEnd.observe(viewLifecycleOwner, ObserverAdapter(Callback4 { result ->
             if (result is Resource.Success<*>) {

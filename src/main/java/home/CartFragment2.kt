@@ -67,9 +67,10 @@ class CartFragment2 : BaseFragment<CartViewModel, FragmentCartBinding, CartRepos
     override fun getFragmentBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentCartBinding.inflate(inflater, container, false)
 
+    override fun navigateBack() = BackPressCallback(this, 14).handleOnBackPressed()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressCallback(this, 14))
         binding.amsTitleBar.setTitle("Cart")
         CartRightButtonAction(this, arguments?.getBoolean("hide_profile") == true).invoke(true)
         binding.amsTitleBar.onButtonClick = {

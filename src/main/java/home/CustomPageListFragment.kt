@@ -24,9 +24,10 @@ class CustomPageListFragment : BaseFragment<CustomPageViewModel, FragmentCustomP
     override fun getFragmentBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentCustomPageListBinding.inflate(inflater, container, false)
 
+    override fun navigateBack() = BackPressCallback(this, 2).handleOnBackPressed()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressCallback(this, 2))
         binding.composeView.setContent { ComposeLambdaDispatcher(this, 1).invoke(currentComposer, 0) }
     }
 }

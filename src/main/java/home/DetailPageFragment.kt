@@ -44,9 +44,10 @@ class DetailPageFragment : BaseFragment<DetailsViewModel, FragmentComposeBinding
     override fun getFragmentBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentComposeBinding.inflate(inflater, container, false)
 
+    override fun navigateBack() = BackPressCallback(this, 13).handleOnBackPressed()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressCallback(this, 13))
         viewModel.bookmark.observe(viewLifecycleOwner, ObserverAdapter(Callback1 { result ->
             status.value = getString(if (result is Resource.Success<*>) R.string.posts_bookmarked else R.string.posts_bookmark_failed)
         }, 13))

@@ -46,9 +46,10 @@ class EditProfileFragmentCompose : BaseFragment<ProfileViewModel, FragmentCompos
     override fun getFragmentBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentComposeBinding.inflate(inflater, container, false)
 
+    override fun navigateBack() = BackPressCallback(this, 2).handleOnBackPressed()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressCallback(this, 2))
         binding.composeView.setContent { EditProfileComposables(this, 1).invoke(currentComposer, 0) }
         if (isAccessBlocked(requireContext(), this)) {
             status.value = "Log in to edit your profile"

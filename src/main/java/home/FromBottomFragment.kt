@@ -39,7 +39,6 @@ class FromBottomFragment : BaseFragment<MenuViewModel, FragmentComposeBinding, M
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, back)
         binding.composeView.setContent {
             val loggedIn = loggedIn.value
             val entries = listOfNotNull<Pair<Int, () -> Fragment>>(

@@ -39,7 +39,6 @@ class ListFragment : BaseFragment<CategoryViewModel, FragmentComposeBinding, Cat
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, back)
         message.value = getString(R.string.shell_loading)
         binding.composeView.setContent {
             val list = categories.value

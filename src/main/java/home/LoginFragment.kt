@@ -49,7 +49,6 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentComposeBinding, Login
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, back)
         binding.composeView.setContent {
             Column(Modifier.padding(16.dp)) {
                 Text(getString(R.string.shell_login_title))

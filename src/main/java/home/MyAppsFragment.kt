@@ -25,9 +25,10 @@ class MyAppsFragment : BaseFragment<MyAppsViewModel, FragmentMyAppsBinding, MyAp
     override fun getFragmentBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentMyAppsBinding.inflate(inflater, container, false)
 
+    override fun navigateBack() = BackPressCallback(this, 2).handleOnBackPressed()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressCallback(this, 2))
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.apps.collect(MyAppsFlowCollector(this@MyAppsFragment, 0))
         }

@@ -38,10 +38,11 @@ class MyOrdersFragment : BaseFragment<MyOrdersViewModel, FragmentComposeBinding,
     override fun getFragmentBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentComposeBinding.inflate(inflater, container, false)
 
+    override fun navigateBack() = BackPressCallback(this, 9).handleOnBackPressed()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         isRoot = arguments?.getBoolean("is_root") ?: isRoot
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressCallback(this, 9))
         if (isAccessBlocked(requireContext(), this)) {
             binding.composeView.setContent { Text("Log in to see your orders", Modifier.padding(12.dp)) }
             return

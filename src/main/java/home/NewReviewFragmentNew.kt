@@ -46,9 +46,10 @@ class NewReviewFragmentNew : BaseFragment<ReviewsViewModel, FragmentComposeBindi
     override fun getFragmentBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentComposeBinding.inflate(inflater, container, false)
 
+    override fun navigateBack() = BackPressCallback(this, 2).handleOnBackPressed()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressCallback(this, 2))
         binding.composeView.setContent { ComposeLambdaDispatcher(this, 4).invoke(currentComposer, 0) }
         viewModel.posted.observe(viewLifecycleOwner, ObserverAdapter(e { r ->
             sending = false

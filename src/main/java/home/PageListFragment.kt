@@ -38,9 +38,10 @@ class PageListFragment : BaseFragment<PageListViewModel, FragmentPageListCompose
     override fun getFragmentBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentPageListComposeBinding.inflate(inflater, container, false)
 
+    override fun navigateBack() = BackPressCallback(this, 2).handleOnBackPressed()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressCallback(this, 2))
         showPages(1)
     }
 

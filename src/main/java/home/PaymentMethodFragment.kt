@@ -37,9 +37,10 @@ class PaymentMethodFragment : BaseFragment<PaymentsViewModel, FragmentComposeBin
     override fun getFragmentBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentComposeBinding.inflate(inflater, container, false)
 
+    override fun navigateBack() = BackPressCallback(this, 2).handleOnBackPressed()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressCallback(this, 2))
         binding.composeView.setContent { ComposeLambdaDispatcher(this, 5).invoke(currentComposer, 0) }
         viewModel.methods.observe(viewLifecycleOwner, ObserverAdapter(Callback1 { result ->
             if (result is Resource.Success<*>) {

@@ -54,7 +54,6 @@ class PaymentsFragment : BaseFragment<PaymentsViewModel, FragmentPaymentsBinding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, back)
         binding.composeView.setContent { PaymentScreen() }
         if (isAccessBlocked(requireContext(), this)) {
             status.value = "Log in to pay"

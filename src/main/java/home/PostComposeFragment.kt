@@ -35,9 +35,10 @@ class PostComposeFragment : BaseFragment<PostListViewModel, FragmentPostComposeL
     override fun getFragmentBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentPostComposeListBinding.inflate(inflater, container, false)
 
+    override fun navigateBack() = BackPressCallback(this, 2).handleOnBackPressed()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressCallback(this, 2))
         binding.postView.itemTitle = { (it as? PostsDataItem)?.title.orEmpty() }
         binding.postView.onItemClick = { openPost(this, it) }
         controller.reload()

@@ -74,9 +74,10 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsViewModel, FragmentPro
     override fun getFragmentBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentProductDetailsBinding.inflate(inflater, container, false)
 
+    override fun navigateBack() = BackPressCallback(this, 7).handleOnBackPressed()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressCallback(this, 7))
         binding.viewPager.adapter = images
         binding.llReviews.addView(ComposeView(requireContext()).apply { setContent { ReviewsSection() } })
         ScrollRunnable(this, 1).run()

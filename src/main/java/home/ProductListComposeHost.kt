@@ -45,9 +45,10 @@ class ProductListComposeHost : BaseFragment<ProductListViewModel, FragmentProduc
     override fun getFragmentBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentProductListComposeBinding.inflate(inflater, container, false)
 
+    override fun navigateBack() = BackPressCallback(this, 2).handleOnBackPressed()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressCallback(this, 2))
         viewModel.category = arguments?.getString(ARG_CATEGORY)
         binding.amsProductListComposeView.itemTitle = { productLabel(it as Value) }
         binding.amsProductListComposeView.onItemClick = { addFragment(ProductDetailsFragment.newInstance((it as Value).id)) }

@@ -46,9 +46,10 @@ class ProfileFragmentCompose : BaseFragment<ProfileViewModel, FragmentComposeBin
     override fun getFragmentBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentComposeBinding.inflate(inflater, container, false)
 
+    override fun navigateBack() = BackPressCallback(this, 2).handleOnBackPressed()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressCallback(this, 2))
         binding.composeView.setContent { ProfileComposeLambda(this, 0).invoke(currentComposer, 0) }
         viewModel.profile.observe(viewLifecycleOwner, ObserverAdapter(ValueFunction { result ->
             profile.value = (result as? Resource.Success<*>)?.value as? Profile

@@ -43,7 +43,6 @@ class SearchFragment : BaseFragment<CustomSearchViewModel, FragmentComposeBindin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, back)
         binding.composeView.setContent {
             Column(Modifier.padding(16.dp)) {
                 TextField(query.value, { query.value = it }, Modifier.fillMaxWidth(),

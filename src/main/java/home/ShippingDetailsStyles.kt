@@ -61,9 +61,10 @@ class ShippingDetailsStyles : BaseFragment<ShippingViewModel, FragmentComposeBin
     override fun getFragmentBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentComposeBinding.inflate(inflater, container, false)
 
+    override fun navigateBack() = BackPressCallback(this, 2).handleOnBackPressed()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressCallback(this, 2))
         binding.composeView.setContent { Form() }
         viewModel.shipping.observe(viewLifecycleOwner, ObserverAdapter(Callback6 { onLoaded(it as Resource<*>) }, 16))
         viewModel.saved.observe(viewLifecycleOwner, ObserverAdapter(ChangeFunction { onSaved(it as Resource<*>) }, 3))

@@ -36,7 +36,6 @@ class StartFragment : BaseFragment<SplashViewModel, FragmentComposeBinding, Spla
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, back)
         defaultData = ApiData.getInstance().defaultData ?: DefaultData()
         binding.composeView.setContent {
             Column(Modifier.padding(16.dp)) {

@@ -33,9 +33,10 @@ class WishListFragment : BaseFragment<ProductFeedViewModel, FragmentWishListBind
     override fun getFragmentBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentWishListBinding.inflate(inflater, container, false)
 
+    override fun navigateBack() = BackPressCallback(this, 2).handleOnBackPressed()
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, BackPressCallback(this, 2))
         if (isAccessBlocked(requireContext(), this)) {
             binding.amsProductListComposeView.hideProgressBar()
             binding.composeView.setContent { Text("Log in to see your wish list", Modifier.padding(12.dp)) }

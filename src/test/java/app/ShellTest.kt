@@ -61,6 +61,14 @@ class ShellTest {
         assertTrue(app.isFinishing)
     }
 
+    /** Back from product details (kind 7) drops the whole stack above the tab's root. */
+    @Test fun backFromProductDetailsShowsTheTabRoot() {
+        open("Menu", "Categories", "Clothing", "Linen Shirt  USD25.00")
+        back()
+        assertShown("Search", "Categories")
+        assertFalse(shown().contains("Linen Shirt"))
+    }
+
     @Test fun backDuringPaymentOnlyLogs() {
         open("Menu", "Log in")
         logIn("secret")
