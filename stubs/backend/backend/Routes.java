@@ -132,12 +132,6 @@ final class Routes {
         on("POST", "orders", q -> order(user(q), body(q)));
         on("GET", "orders", q -> mine(q, "orders"));
         on("GET", "orders/{id}", q -> find(mine(q, "orders"), q.query.get("id")));
-        on("POST", "orders/{id}/pay", q -> {
-            var order = find(mine(q, "orders"), q.query.get("id"));
-            var method = find(arr("payment_methods"), str(body(q), "payment_method")).get("id");
-            if (!str(order, "status").equals("pending")) throw new HttpError(409, "The order is already paid");
-            return put(order, "status", "processing", "payment_method", method);
-        });
         on("GET", "profile", q -> user(q).get("profile"));
         on("POST", "profile", q -> {
             var p = user(q).getAsJsonObject("profile");

@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.Button
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
@@ -140,7 +139,6 @@ class PaymentsFragment : BaseFragment<PaymentsViewModel, FragmentPaymentsBinding
         Text(status.value)
         if (timerRunning.value) {
             Text("Time left: ${PaymentTimerState.timerText.value}")
-            Button({ viewModel.pay(orderId.value, paymentMethod) }, Modifier.fillMaxWidth()) { Text("Pay now") }
         }
     }
 }

@@ -14,7 +14,4 @@ class PaymentsRepository(val apiService: ApiInterface) : Repository() {
     suspend fun getPaymentMethods() = apiService.getPaymentMethods(token, buildHeaders())
 
     suspend fun getOrder(id: String) = apiService.getOrder(token, buildHeaders(), id)
-
-    suspend fun payOrder(id: String, paymentMethod: String) =
-        apiService.payOrder(token, buildHeaders(), id, hashMapOf("payment_method" to paymentMethod))
 }

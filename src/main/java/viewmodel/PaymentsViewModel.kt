@@ -18,7 +18,7 @@ class PaymentsViewModel(val repository: PaymentsRepository) : ViewModel() {
     /** The order created by [createOrder], as JSON. */
     val created: LiveData<Resource<HashMap<String, Any?>>> = _created
     private val _order = MutableLiveData<Resource<Order>>()
-    /** The order as last read ([checkOrder]) or paid ([pay]). */
+    /** The order as last read ([checkOrder]). */
     val order: LiveData<Resource<Order>> = _order
 
     fun loadMethods() = viewModelScope.launch { _methods.value = safeApiCall { repository.getPaymentMethods() } }
@@ -26,6 +26,4 @@ class PaymentsViewModel(val repository: PaymentsRepository) : ViewModel() {
     fun createOrder(body: HashMap<String, String>) = viewModelScope.launch { _created.value = safeApiCall { repository.createOrder(body) } }
 
     fun checkOrder(id: String) = viewModelScope.launch { _order.value = safeApiCall { repository.getOrder(id) } }
-
-    fun pay(id: String, paymentMethod: String) = viewModelScope.launch { _order.value = safeApiCall { repository.payOrder(id, paymentMethod) } }
 }

@@ -196,7 +196,9 @@ class CheckoutTest {
         assertTrue(Screen.texts(a).any { it.matches(Regex("Time left: 1:0\\d")) })
         a.onBackPressed()
         Screen.settle()
-        tap { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Pay now" } == true }
+        // paid outside the app: the payment service marks the order, and the ten-second check sees it
+        user.getAsJsonArray("orders")[0].asJsonObject.addProperty("status", "processing")
+        time(10)
         await("Payment received for order #$id.")
         assertTrue(Screen.texts(a).any { it.matches(Regex("Redirecting in [45] seconds")) })
         time(5)

@@ -209,13 +209,6 @@ interface ApiInterface {
         @Header("Authorization") token: String, @HeaderMap headers: Map<String, String>, @retrofit2.http.Path("id") id: String,
     ): app.fgi.android.network.models.checkout.Order
 
-    /** Body: "payment_method". Pays the order; returns it (status "processing"). */
-    @POST("orders/{id}/pay")
-    suspend fun payOrder(
-        @Header("Authorization") token: String, @HeaderMap headers: Map<String, String>,
-        @retrofit2.http.Path("id") id: String, @Body body: HashMap<String, String>,
-    ): app.fgi.android.network.models.checkout.Order
-
     @GET("profile")
     suspend fun getProfile(@Header("Authorization") token: String, @HeaderMap headers: Map<String, String>): app.fgi.android.network.models.checkout.Profile
 
