@@ -194,8 +194,7 @@ final class Routes {
     }
 
     private JsonObject order(JsonObject u, JsonObject in) {
-        boolean fromCart = !in.has("line_items");
-        var items = fromCart ? cart(u).getAsJsonArray("items") : map(in.getAsJsonArray("line_items"), e -> line(choose(o(e)), num(o(e), "quantity", 1)));
+        var items = cart(u).getAsJsonArray("items");
         for (var l : items) if (num(o(l), "quantity", 1) < 1 || !o(l).get("in_stock").getAsBoolean()) throw new HttpError(409, str(o(l), "name") + " cannot be ordered");
         if (items.isEmpty()) throw new HttpError(400, "The order has no items");
         String ship = str(in, "shipping_method"), pay = str(in, "payment_method");
@@ -204,7 +203,7 @@ final class Routes {
         var order = obj("id", id(), "status", "pending", "total", money(total), "currency", cur(), "date", LocalDate.now().toString(),
                 "payment_method", pay, "shipping_method", ship, "items", items);
         u.getAsJsonArray("orders").asList().add(0, order);
-        if (fromCart) u.add("cart", new JsonArray());
+        u.add("cart", new JsonArray());
         return order;
     }
 

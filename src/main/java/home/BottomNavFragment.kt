@@ -46,7 +46,7 @@ class BottomNavFragment : BaseFragment<WebviewViewModel, FragmentComposeBinding,
             it.webViewClient = WebViewClient()
             it.settings.javaScriptEnabled = true
             binding.root.addView(it, ViewGroup.LayoutParams(-1, -1))
-            it.loadUrl(arguments?.getString(ARG_URL) ?: viewModel.chatUrl(requireContext()))
+            it.loadUrl(viewModel.chatUrl(requireContext()))
         }
     }
 
@@ -56,9 +56,5 @@ class BottomNavFragment : BaseFragment<WebviewViewModel, FragmentComposeBinding,
         chatView?.destroy()
         chatView = null
         super.onDestroyView()
-    }
-
-    companion object {
-        const val ARG_URL = "url"
     }
 }

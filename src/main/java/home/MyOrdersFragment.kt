@@ -42,7 +42,6 @@ class MyOrdersFragment : BaseFragment<MyOrdersViewModel, FragmentComposeBinding,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        isRoot = arguments?.getBoolean("is_root") ?: isRoot
         if (isAccessBlocked(requireContext(), this)) {
             binding.composeView.setContent { Text("Log in to see your orders", Modifier.padding(12.dp)) }
             return

@@ -104,10 +104,6 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsViewModel, FragmentPro
         observe(viewModel.wishList) { r ->
             message = if (r is Resource.Success) "Added to wish list" else "Could not add to wish list"
         }
-        observe(viewModel.order) { r ->
-            message = if (r is Resource.Success) "Order created" + (r.value["id"]?.let { " (#${(it as? Number)?.toLong() ?: it})" } ?: "")
-            else "Could not create the order"
-        }
         viewModel.loadProduct(productId)
         viewModel.loadReviews(productId)
     }
@@ -147,10 +143,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsViewModel, FragmentPro
             if (shown.in_stock == false) Text("Out of stock")
             v.description?.let { Text(it) }
             v.attributes?.forEach { ProductDetailsComposeLambda(this@ProductDetailsFragment, it, 1).invoke(currentComposer, 0) }
-            Row {
-                Button({ addToWishList() }) { Text("Add to wish list") }
-                Button({ buyNow() }, Modifier.padding(start = 8.dp)) { Text("Buy now") }
-            }
+            Button({ addToWishList() }) { Text("Add to wish list") }
             TextButton({ binding.nestedScrollView.post(ScrollRunnable(this@ProductDetailsFragment, 2)) }) {
                 Text("Reviews ($reviewCount)")
             }
@@ -193,11 +186,6 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsViewModel, FragmentPro
     private fun addToWishList() {
         if (isAccessBlocked(requireContext(), this)) return
         viewModel.addToWishList(productId, variant?.id?.takeIf { it.isNotEmpty() && it != productId })
-    }
-
-    private fun buyNow() {
-        if (isAccessBlocked(requireContext(), this)) return
-        viewModel.buyNow(productId, selected.toMap())
     }
 
     /** The reviews section (in llReviews): rating, the first reviews, and links. */

@@ -17,8 +17,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.core.os.bundleOf
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.base.BackPressCallback
 import app.base.BaseFragment
@@ -79,10 +77,7 @@ class ProfileFragmentCompose : BaseFragment<ProfileViewModel, FragmentComposeBin
     }
 
     /** Opens a settings popup of BottomSheetCommonFragment ("language", "settings", "logout", "delete"). */
-    private fun openSheet(screen: String) {
-        val sheet: Fragment = BottomSheetCommonFragment().apply { arguments = bundleOf("bottom_sheet_screen" to screen) }
-        if (sheet is DialogFragment) sheet.show(parentFragmentManager, "bottom_sheet") else addFragment(sheet)
-    }
+    private fun openSheet(screen: String) = addFragment(BottomSheetCommonFragment.newInstance(screen))
 
     /** Opens a screen that needs a login (the login screen otherwise). */
     private fun openLoggedIn(screen: () -> Fragment) {

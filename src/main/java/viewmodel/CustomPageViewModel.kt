@@ -6,4 +6,4 @@ import ordering.PagedListSource
 import viewmodels.CustomPageListViewModel
 
 class CustomPageViewModel(val repository: CustomPageRepository) :
-    CustomPageListViewModel<PageItem>(PagedListSource.pagedFlow(repository::getCustomPages))
+    CustomPageListViewModel<PageItem>(PagedListSource.pagedFlow(fetch = repository::getCustomPages))

@@ -6,5 +6,5 @@ import ordering.MyAppsRepository
 import ordering.PagedListSource
 
 class MyAppsViewModel(val repository: MyAppsRepository) : ViewModel() {
-    val apps = PagedListSource.pagedFlow<MyAppItem>(repository::getMyApps)
+    val apps = PagedListSource.pagedFlow<MyAppItem>(fetch = repository::getMyApps)
 }

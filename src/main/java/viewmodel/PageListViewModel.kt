@@ -5,4 +5,4 @@ import ordering.PageListRepository
 import ordering.PagedListSource
 
 class PageListViewModel(val repository: PageListRepository) :
-    PagingDataHolder<PageItem>(PagedListSource.pagedFlow(repository::getPages))
+    PagingDataHolder<PageItem>(PagedListSource.pagedFlow(fetch = repository::getPages))

@@ -9,5 +9,5 @@ import ordering.PostListRepository
 
 class PostListViewModel(val repository: PostListRepository) : ViewModel() {
     /** A fresh paged posts list (the screen's controller asks again on reload). */
-    fun posts(): Flow<PagingData<PostsDataItem>> = PagedListSource.pagedFlow(repository::getPosts)
+    fun posts(): Flow<PagingData<PostsDataItem>> = PagedListSource.pagedFlow(fetch = repository::getPosts)
 }

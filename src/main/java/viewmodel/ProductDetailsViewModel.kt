@@ -11,19 +11,17 @@ import app.fgi.android.network.models.reviewRating.ReviewRatingData
 import app.fgi.android.network.models.wishlist.AddWishList
 import kotlinx.coroutines.launch
 import ordering.AddWishListCall
-import ordering.CreateOrderCall
 import ordering.NewProductCall
 import ordering.ProductDetailsCall
 import ordering.ProductDetailsRepository
 import ordering.ProductReviewsCall
 
-/** Product details: the product, its chosen variation, its first reviews, wish list and buy-now calls. */
+/** Product details: the product, its chosen variation, its first reviews and the wish list call. */
 class ProductDetailsViewModel(val repository: ProductDetailsRepository) : ViewModel() {
     val product = MutableLiveData<Resource<Value>>()
     val variation = MutableLiveData<Resource<Value>>()
     val reviews = MutableLiveData<Resource<ReviewRatingData>>()
     val wishList = MutableLiveData<Resource<ArrayList<String>?>>()
-    val order = MutableLiveData<Resource<HashMap<String, Any?>>>()
 
     private val token get() = ApiData.getInstance().token
     private val storeCode get() = ApiData.getInstance().storeCode
@@ -49,13 +47,5 @@ class ProductDetailsViewModel(val repository: ProductDetailsRepository) : ViewMo
 
     fun addToWishList(id: String, variationId: String?) = viewModelScope.launch {
         wishList.value = safeApiCall { AddWishListCall(repository, token, storeCode, AddWishList(id, variationId)).execute() }
-    }
-
-    /** Buy now: creates an order of one item. */
-    fun buyNow(id: String, attributes: Map<String, String>) = viewModelScope.launch {
-        val item = hashMapOf("product_id" to id, "quantity" to 1, "attributes" to HashMap(attributes))
-        order.value = safeApiCall {
-            CreateOrderCall(repository, token, storeCode, hashMapOf("line_items" to arrayListOf(item))).execute()
-        }
     }
 }

@@ -3,16 +3,14 @@ package viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.paging.Pager
-import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.fgi.android.network.ApiData
 import app.fgi.android.network.Resource
 import app.fgi.android.network.models.asyncDashboard.Value
 import kotlinx.coroutines.flow.Flow
+import ordering.PagedListSource
 import ordering.ProductListRepository
-import ordering.ProductPagingSource
 
 /** The product list: pages of products (optionally of one category) and the first page's outcome. */
 class ProductListViewModel(val repository: ProductListRepository) : ViewModel() {
@@ -21,12 +19,10 @@ class ProductListViewModel(val repository: ProductListRepository) : ViewModel() 
     var category: String? = null
 
     val products: Flow<PagingData<Value>> by lazy {
-        Pager(PagingConfig(ProductPagingSource.PAGE_SIZE)) {
-            ProductPagingSource({ firstPage.postValue(it) }) { page, perPage ->
-                repository.apiService.getProducts(
-                    ApiData.getInstance().token, repository.buildHeaders(), page, perPage, category,
-                )
-            }
-        }.flow.cachedIn(viewModelScope)
+        PagedListSource.pagedFlow({ firstPage.postValue(it) }) { page, perPage ->
+            repository.apiService.getProducts(
+                ApiData.getInstance().token, repository.buildHeaders(), page, perPage, category,
+            )
+        }.cachedIn(viewModelScope)
     }
 }

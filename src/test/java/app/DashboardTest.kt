@@ -125,7 +125,7 @@ class DashboardTest {
         val texts = Screen.texts(main)
         assertTrue(texts.toString(), "fr is ready" in texts && "100%" in texts)
         assertEquals("fr", ApiData.getInstance().language)
-        assertEquals("Accueil", MainActivity.languageStrings(main, "fr")["home"])
+        assertTrue(main.getSharedPreferences("app_language", 0).getString("strings_fr", "")!!.contains("\"Accueil\""))
         Screen.click(main, "Close")
         assertTrue(main.isFinishing)
         ApiData.getInstance().language = "en"

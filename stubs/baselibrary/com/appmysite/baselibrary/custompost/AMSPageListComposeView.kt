@@ -13,13 +13,10 @@ import androidx.paging.compose.LazyPagingItems
 
 /**
  * The pages list. The screen collects its pages with collectAsLazyPagingItems in its own composition
- * and hands them over; this view shows them as a list of titles.
+ * and hands them over; this view shows them as a list of titles (each page's text).
  */
 class AMSPageListComposeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
-
-    /** The text shown for a page. */
-    var itemTitle: (Any) -> String = { it.toString() }
 
     val composeView = ComposeView(context)
 
@@ -29,7 +26,7 @@ class AMSPageListComposeView @JvmOverloads constructor(context: Context, attrs: 
     init {
         addView(composeView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         composeView.setContent {
-            items?.let { PagedItems(it, grid = false, progressVisible = true, itemTitle, callback) }
+            items?.let { PagedItems(it, grid = false, progressVisible = true, { it.toString() }, callback) }
         }
     }
 

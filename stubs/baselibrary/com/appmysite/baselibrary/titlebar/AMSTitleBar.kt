@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 
-/** A screen's title bar: a left button, the title, and a row of right buttons. */
+/** A screen's title bar: the title and a row of right buttons. */
 class AMSTitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
 
@@ -20,33 +20,18 @@ class AMSTitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSe
     /** Called with the type of the right button that was clicked. */
     var onButtonClick: ((RightButtonType) -> Unit)? = null
 
-    /** Called when the left button is clicked. */
-    var onLeftClick: (() -> Unit)? = null
-
-    val leftButton = Button(context)
     val titleView = TextView(context)
     val rightButtons = LinearLayout(context)
 
     init {
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
-        leftButton.setOnClickListener { onLeftClick?.invoke() }
-        addView(leftButton, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         addView(titleView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         addView(rightButtons, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
-        setLeftButton(LeftButtonType.NONE)
     }
 
     fun setTitle(title: String) {
         titleView.text = title
-    }
-
-    fun getTitle(): String = titleView.text.toString()
-
-    /** Shows the left button labelled with the type's name, or hides it for NONE. */
-    fun setLeftButton(type: LeftButtonType) {
-        leftButton.text = type.name
-        leftButton.visibility = if (type == LeftButtonType.NONE) GONE else VISIBLE
     }
 
     /** Rebuilds the right buttons, in order; each is labelled with its type's name. */

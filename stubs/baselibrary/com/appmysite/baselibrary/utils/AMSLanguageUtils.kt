@@ -18,9 +18,6 @@ interface LanguageDownloadListener {
 /** Downloads a language's strings. */
 object AMSLanguageUtils {
 
-    /** The same listener under the object's name. */
-    interface LanguageDownloadListener : com.appmysite.baselibrary.utils.LanguageDownloadListener
-
     /**
      * Fetches a language's strings from the backend, reporting progress (0-100); set by the app.
      * Null means no download is possible.
@@ -30,7 +27,7 @@ object AMSLanguageUtils {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     /** Downloads [language]'s strings with [downloader]; the listener hears progress and the outcome on the main thread. */
-    fun downloadExplicitly(language: String, listener: com.appmysite.baselibrary.utils.LanguageDownloadListener) {
+    fun downloadExplicitly(language: String, listener: LanguageDownloadListener) {
         val download = downloader ?: return listener.onError("No language downloader set")
         scope.launch {
             try {

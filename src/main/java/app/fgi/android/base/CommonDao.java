@@ -16,9 +16,6 @@ public interface CommonDao {
     @Query("UPDATE posts SET bookmark = :value WHERE id IN (:ids)")
     void updateBookmark(List<String> ids, int value);
 
-    @Query("SELECT * FROM posts WHERE bookmark = 1")
-    List<PostEntity> getBookmarked();
-
     @Query("SELECT id FROM posts WHERE bookmark = 1")
     List<String> getBookmarkedIds();
 }

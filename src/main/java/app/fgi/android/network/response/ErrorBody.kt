@@ -2,7 +2,5 @@ package app.fgi.android.network.response
 
 /** Error JSON returned by the backend with a non-2xx status. */
 data class ErrorBody(
-    val status: Int? = null,
     val message: String? = null,
-    val code: String? = null,
 )

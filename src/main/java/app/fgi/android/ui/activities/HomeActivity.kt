@@ -31,7 +31,6 @@ class HomeActivity : AppCompatActivity(), BackPressHandler {
 
     private val stack = ArrayList<Fragment>()
     private val tabs = arrayOfNulls<Fragment>(TAB_TITLES.size)
-    private val leftButtons = HashMap<Fragment, AMSTitleBar.LeftButtonType>()
     private lateinit var bottomBar: LinearLayout
 
     /** Index of the selected tab. */
@@ -155,12 +154,8 @@ class HomeActivity : AppCompatActivity(), BackPressHandler {
         t.commit()
     }
 
-    /** Records the left title-bar button a screen asked for. */
-    fun setLeftButton(type: AMSTitleBar.LeftButtonType, fragment: Fragment) {
-        leftButtons[fragment] = type
-    }
-
-    fun leftButtonOf(fragment: Fragment): AMSTitleBar.LeftButtonType? = leftButtons[fragment]
+    /** The shell has no title bar of its own, so a screen's left-button request changes nothing here. */
+    fun setLeftButton(type: AMSTitleBar.LeftButtonType, fragment: Fragment) {}
 
     /** Marks the home tab as the selected one in the bottom bar (the screens stay as they are). */
     fun returnToHome() = markTab(0)

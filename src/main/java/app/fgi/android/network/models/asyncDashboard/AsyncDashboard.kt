@@ -16,13 +16,10 @@ data class Value(
     val type: String? = null,
     val description: String? = null,
     val price: String? = null,
-    val regular_price: String? = null,
     val currency: String? = null,
-    val average_rating: Double? = null,
     val review_count: Int? = null,
     val in_stock: Boolean? = null,
     val attributes: List<Attribute>? = null,
-    val items: List<Value>? = null,
 )
 
 /** A product attribute (e.g. size) with its options and the chosen one. */

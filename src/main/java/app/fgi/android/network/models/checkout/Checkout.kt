@@ -7,7 +7,6 @@ data class CartData(
     val items: ArrayList<CartItem> = ArrayList(),
     val currency: String = "",
     val price_key: String = "price",
-    val total: String = "",
 )
 
 /** One cart line; [price] is the unit price in the cart's currency. */
@@ -51,7 +50,6 @@ data class Order(
     val total: String = "",
     val currency: String = "",
     val date: String = "",
-    val payment_method: String = "",
 )
 
 data class Profile(

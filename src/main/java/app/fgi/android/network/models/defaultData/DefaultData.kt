@@ -10,9 +10,6 @@ data class DefaultData(
 
 data class Theme(
     val app_settings: AppSettings? = null,
-    val heading_font: String? = null,
-    val paragraph_font: String? = null,
-    val primary_color: String? = null,
 )
 
 data class AppSettings(

@@ -6,6 +6,6 @@ data class PageItem(val id: Long = 0, val title: String = "", val content: Strin
 }
 
 /** An app of the "my apps" list. */
-data class MyAppItem(val id: Long = 0, val name: String = "", val url: String = "") {
+data class MyAppItem(val id: Long = 0, val name: String = "") {
     override fun toString() = name
 }

@@ -6,7 +6,4 @@ data class PostsDataItem(
     val title: String? = null,
     val excerpt: String? = null,
     val content: String? = null,
-    val image: String? = null,
-    val date: String? = null,
-    val link: String? = null,
 )

@@ -2,10 +2,8 @@ package app.fgi.android.network.models.reviewRating
 
 /** A product's rating summary and one page of its reviews. */
 data class ReviewRatingData(
-    val product_id: String? = null,
     val average_rating: Double? = null,
     val total_reviews: Int? = null,
-    val page: Int? = null,
     val last_page: Boolean? = null,
     val reviews: List<ReviewItem>? = null,
 )
