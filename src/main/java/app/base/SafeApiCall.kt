@@ -25,7 +25,7 @@ suspend fun <T> safeApiCall(
             is HttpException -> {
                 try {
                     // A missing response or error body makes the !! throw. That case, like
-                    // unparsable JSON, falls into the catch below and drops the HTTP code.
+                    // unparsable JSON, falls into the catch below, which keeps the HTTP code.
                     val responseBody =
                         Gson().fromJson(
                             throwable.response()?.errorBody()!!.charStream(),
@@ -35,7 +35,7 @@ suspend fun <T> safeApiCall(
                 } catch (e: Exception) {
                     Log.e("----->", throwable.toString())
                     // error body was missing or not valid JSON
-                    Resource.Failure(false, null, null)
+                    Resource.Failure(false, throwable.code(), null)
                 }
 
 
