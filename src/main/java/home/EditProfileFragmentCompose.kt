@@ -38,6 +38,7 @@ class EditProfileFragmentCompose : BaseFragment<ProfileViewModel, FragmentCompos
     /** The name shown above the form. */
     private val header = mutableStateOf("")
     private val status = mutableStateOf("")
+    private var offline = false
     private var saving = false
 
     override fun getViewModelClass() = ProfileViewModel::class.java
@@ -67,11 +68,17 @@ class EditProfileFragmentCompose : BaseFragment<ProfileViewModel, FragmentCompos
         viewModel.load()
     }
 
-    /** The connection is back (also told once when the view is created, while the first load runs): reload after a failure. */
+    /** The connection is back after an outage (not the first report when the view is created): reload after a failure. */
     override fun onShown() {
-        if (viewModel.profile.value !is Resource.Failure || saving) return
+        val wasOffline = offline
+        offline = false
+        if (!wasOffline || viewModel.profile.value !is Resource.Failure || saving) return
         viewModel.load()
         binding.composeView.setContent { EditProfileComposables(this, 0).invoke(currentComposer, 0) }
+    }
+
+    override fun onHidden() {
+        offline = true
     }
 
     private fun show(result: Resource<*>, failure: String) {

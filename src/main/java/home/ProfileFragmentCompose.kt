@@ -37,6 +37,7 @@ class ProfileFragmentCompose : BaseFragment<ProfileViewModel, FragmentComposeBin
 
     private val profile = mutableStateOf<Profile?>(null)
     private val status = mutableStateOf("")
+    private var offline = false
 
     override fun getViewModelClass() = ProfileViewModel::class.java
     override fun getFragmentRepository() = ProfileRepository(remoteDataSource.buildApi(requireContext()))
@@ -63,11 +64,17 @@ class ProfileFragmentCompose : BaseFragment<ProfileViewModel, FragmentComposeBin
         } else status.value = "You are not logged in"
     }
 
-    /** The connection is back (also told once when the view is created, while the first load runs): reload after a failure. */
+    /** The connection is back after an outage (not the first report when the view is created): reload after a failure. */
     override fun onShown() {
-        if (viewModel.profile.value !is Resource.Failure) return
+        val wasOffline = offline
+        offline = false
+        if (!wasOffline || viewModel.profile.value !is Resource.Failure) return
         load()
         binding.composeView.setContent { ProfileComposeLambda(this, 1).invoke(currentComposer, 0) }
+    }
+
+    override fun onHidden() {
+        offline = true
     }
 
     /** Shown again when a screen above it closes: reload, as the profile may have been edited there. */
