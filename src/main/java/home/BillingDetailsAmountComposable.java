@@ -49,6 +49,6 @@ public final class BillingDetailsAmountComposable implements Function2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return U0.q.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -36,6 +36,6 @@ public final class BillingDetailsArrowIconComposable implements Function2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return U0.q.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -31,7 +31,6 @@ import app.fgi.android.databinding.FragmentBillingBinding
 import app.fgi.android.network.Resource
 import app.fgi.android.network.models.checkout.BillingData
 import app.fgi.android.network.models.checkoutFields.MultipleOptionData
-import com.google.android.material.textfield.j_2
 import ordering.BillingRepository
 import viewmodel.BillingViewModel
 
@@ -111,7 +110,7 @@ class BillingDetailsFragmentCompose : BaseFragment<BillingViewModel, FragmentBil
             state.setText("", false)
             setChoices(state, data.states[chosen.toString()].orEmpty())
         }, 1))
-        savedAddress.setOnTouchListener(DropdownTouchListener(j_2(savedAddress), 2))
+        savedAddress.setOnTouchListener(DropdownTouchListener(DropdownToggle(savedAddress), 2))
         savedAddress.setOnItemClickListener(ItemClickListener({ chosen: Any? ->
             data.addresses.firstOrNull { addressLabel(it) == chosen }?.let { fill(it) }
         }, 1))

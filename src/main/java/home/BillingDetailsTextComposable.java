@@ -50,6 +50,6 @@ public final class BillingDetailsTextComposable implements Function2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return U0.q.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -68,6 +68,6 @@ public final class BillingTextLambda implements Function2 {
             composer.skipToGroupEnd();
         }
 
-        return U0.q.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

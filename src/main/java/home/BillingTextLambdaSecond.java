@@ -69,6 +69,6 @@ public final class BillingTextLambdaSecond implements Function2 {
             composer.skipToGroupEnd();
         }
 
-        return U0.q.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -44,6 +44,6 @@ public final class BooleanActionDispatcher implements Function1 {
                 function1.invoke(Boolean.valueOf(zBooleanValue2));
                 break;
         }
-        return U0.q.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

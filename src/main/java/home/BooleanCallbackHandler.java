@@ -31,7 +31,7 @@ public final class BooleanCallbackHandler implements Function1 {
                     cartViewModelHolder.getController().start();
                 }
                 this.callback.invoke(Boolean.valueOf(booleanValue));
-                return U0.q.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 boolean isConnectivityOn = ((Boolean) obj).booleanValue();
                 CartViewModelHolder cartViewModelHolder1 = this.owner;
@@ -40,7 +40,7 @@ public final class BooleanCallbackHandler implements Function1 {
                     cartViewModelHolder1.getController().start();
                 }
                 this.callback.invoke(Boolean.valueOf(isConnectivityOn));
-                return U0.q.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

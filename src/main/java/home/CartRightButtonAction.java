@@ -39,6 +39,6 @@ public final class CartRightButtonAction implements Function1 {
             rightButtonsList.add(AMSTitleBar.RightButtonType.PROFILE_ICON);
         }
         titleBar.setRightButton(rightButtonsList);
-        return U0.q.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

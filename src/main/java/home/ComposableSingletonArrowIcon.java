@@ -34,6 +34,6 @@ public final class ComposableSingletonArrowIcon implements Function2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return U0.q.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -99,7 +99,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     composer.skipToGroupEnd();
                 }
 
-                return U0.q.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 int i111 = intValue;
                 if (!((i111 & 3) == 2) || !composer.getSkipping()) {
@@ -119,7 +119,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     composer.skipToGroupEnd();
                 }
 
-                return U0.q.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 int i112 = intValue;
                 if (!((i112 & 3) == 2) || !composer.getSkipping()) {
@@ -134,7 +134,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     composer.skipToGroupEnd();
                 }
 
-                return U0.q.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 int i113 = intValue;
                 if (!((i113 & 3) == 2) || !composer.getSkipping()) {
@@ -149,7 +149,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     composer.skipToGroupEnd();
                 }
 
-                return U0.q.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 int i114 = intValue;
                 if (!((i114 & 3) == 2) || !composer.getSkipping()) {
@@ -164,7 +164,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     composer.skipToGroupEnd();
                 }
 
-                return U0.q.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 int i115 = intValue;
                 if (!((i115 & 3) == 2) || !composer.getSkipping()) {
@@ -179,7 +179,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     composer.skipToGroupEnd();
                 }
 
-                return U0.q.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 int i116 = intValue;
                 if (!((i116 & 3) == 2) || !composer.getSkipping()) {
@@ -194,7 +194,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     composer.skipToGroupEnd();
                 }
 
-                return U0.q.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

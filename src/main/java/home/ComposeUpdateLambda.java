@@ -39,11 +39,11 @@ public final class ComposeUpdateLambda implements Function2 {
                 // rather than skipping.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 this.fragment.displayDetails((Value) this.item, composer, updateChangedFlags);
-                return U0.q.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 this.fragment.displayVariation((Attribute) this.item, composer, updateChangedFlags2);
-                return U0.q.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -28,6 +28,6 @@ public final class DelayedCallAction implements Function0 {
         int i10 = this.cartIndex;
         CartViewModelHolder cartViewModelHolder = this.owner;
         cartViewModelHolder.processCartItems(i10 + 1, this.cartItems, this.currency, this.priceKey);
-        return U0.q.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -30,24 +30,24 @@ public final class DropdownTouchListener implements View.OnTouchListener {
                 textView.showDropDown();
                 return true;
             default:
-                com.google.android.material.textfield.j_2 helper = (com.google.android.material.textfield.j_2) target;
+                DropdownToggle helper = (DropdownToggle) target;
                 // getClass() throws NullPointerException here when target is null.
                 helper.getClass();
                 // Only ACTION_UP (1) continues. Other actions return false and are left to the
                 // view.
-                if (motionEvent.getAction() != 1) {
+                if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
                     return false;
                 }
                 long uptimeMillis = SystemClock.uptimeMillis();
-                long pressedShowTime = helper.o;
+                long pressedShowTime = helper.toggledAt;
                 // Outside the 300 ms window after the last press
                 boolean isDropdownEnabled = uptimeMillis - pressedShowTime < 0 || uptimeMillis - pressedShowTime > 300;
                 if (isDropdownEnabled) {
-                    helper.m = false;
+                    helper.justToggled = false;
                 }
-                helper.u();
-                helper.m = true;
-                helper.o = SystemClock.uptimeMillis();
+                helper.toggle();
+                helper.justToggled = true;
+                helper.toggledAt = SystemClock.uptimeMillis();
                 return false;
         }
     }

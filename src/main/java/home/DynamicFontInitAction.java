@@ -47,12 +47,12 @@ public final class DynamicFontInitAction implements Function0 {
                 ((MutableState) this.target).setValue((String) this.value);
                 ((MutableState) this.flag).setValue(Boolean.FALSE);
                 ((MutableState) this.next).setValue("");
-                return U0.q.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ((MutableState) this.target).setValue((String) this.value);
                 ((MutableState) this.flag).setValue(Boolean.FALSE);
                 ((MutableState) this.next).setValue("");
-                return U0.q.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Handler handler = (Handler) this.target;
                 // The pending timeout task is removed before proceeding, so it cannot also run
@@ -60,7 +60,7 @@ public final class DynamicFontInitAction implements Function0 {
                 handler.removeCallbacks((FontLoadTimeoutTask) this.flag);
                 CommonUtils.INSTANCE.showLogs("[DynamicFontManager] \u2705 Font loading completed - proceeding with app initialization");
                 ((AppInitializer) this.next).proceed((DefaultData) this.value);
-                return U0.q.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

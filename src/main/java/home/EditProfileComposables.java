@@ -54,6 +54,6 @@ public final class EditProfileComposables implements Function2 {
                 }
                 break;
         }
-        return U0.q.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,7 +16,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import androidx.room.e
 import app.base.BackPressCallback
 import app.base.BaseFragment
 import app.base.ObserverAdapter
@@ -57,7 +56,7 @@ class EditProfileFragmentCompose : BaseFragment<ProfileViewModel, FragmentCompos
             return
         }
         viewModel.profile.observe(viewLifecycleOwner, ObserverAdapter(ValueFunctionTwo { show(it as Resource<*>, "Could not load your profile") }, 2))
-        viewModel.saved.observe(viewLifecycleOwner, ObserverAdapter(e {
+        viewModel.saved.observe(viewLifecycleOwner, ObserverAdapter(ObserverCallback {
             if (saving) {
                 saving = false
                 show(it as Resource<*>, "Could not save your profile")

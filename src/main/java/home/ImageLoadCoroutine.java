@@ -48,7 +48,7 @@ public final class ImageLoadCoroutine extends kotlin.coroutines.jvm.internal.Sus
         // The body is run directly and its result ignored. Invoke always returns the same value,
         // whatever the body returns.
         ImageLoadCoroutine coroutine = (ImageLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
-        Object unit = U0.q.a;
+        Object unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -62,6 +62,6 @@ public final class ImageLoadCoroutine extends kotlin.coroutines.jvm.internal.Sus
         String valueOf = String.valueOf(this.value.getId());
         ImageLoadCallback listener = new ImageLoadCallback(this.imageView, this.layout, 1);
         homeFragment.loadImage(valueOf, listener);
-        return U0.q.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,22 +21,22 @@ public final class InvokeWrapper implements Function0 {
         switch (this.variant) {
             case 0:
                 this.owner.invoke();
-                return U0.q.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.owner.invoke();
-                return U0.q.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.owner.invoke();
-                return U0.q.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 this.owner.invoke();
-                return U0.q.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 this.owner.invoke();
-                return U0.q.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.owner.invoke();
-                return U0.q.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -33,11 +33,11 @@ public final class MyAppsFlowCollector implements FlowCollector {
             case 0:
                 Object objUpdateGridView = ((FragmentMyAppsBinding) myAppsFragment.getBinding()).amsMyApp.updateGridView((PagingData) obj, (Continuation) continuation);
                 // If the update suspends, the marker is passed up so collection resumes later;
-                // otherwise the emission completes with U0.q.a.
-                return objUpdateGridView != suspendState ? U0.q.a : objUpdateGridView;
+                // otherwise the emission completes with kotlin.Unit.INSTANCE.
+                return objUpdateGridView != suspendState ? kotlin.Unit.INSTANCE : objUpdateGridView;
             default:
                 Object objUpdateListView = ((FragmentMyAppsBinding) myAppsFragment.getBinding()).amsMyApp.updateListView((PagingData) obj, (Continuation) continuation);
-                return objUpdateListView != suspendState ? U0.q.a : objUpdateListView;
+                return objUpdateListView != suspendState ? kotlin.Unit.INSTANCE : objUpdateListView;
         }
     }
 }

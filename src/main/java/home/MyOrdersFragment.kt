@@ -16,7 +16,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.room.e
 import app.base.BackPressCallback
 import app.base.BaseFragment
 import app.base.ObserverAdapter
@@ -47,7 +46,7 @@ class MyOrdersFragment : BaseFragment<MyOrdersViewModel, FragmentComposeBinding,
             return
         }
         binding.composeView.setContent { ComposeLambdaDispatcher(this, 3).invoke(currentComposer, 0) }
-        viewModel.orders.observe(viewLifecycleOwner, ObserverAdapter(e { result ->
+        viewModel.orders.observe(viewLifecycleOwner, ObserverAdapter(ObserverCallback { result ->
             @Suppress("UNCHECKED_CAST")
             val orders = (result as? Resource.Success<*>)?.value as? List<Order>
             binding.composeView.setContent { Orders(orders) }

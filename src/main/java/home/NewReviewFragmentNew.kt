@@ -22,7 +22,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.room.e
 import app.base.BackPressCallback
 import app.base.BaseFragment
 import app.base.ObserverAdapter
@@ -51,7 +50,7 @@ class NewReviewFragmentNew : BaseFragment<ReviewsViewModel, FragmentComposeBindi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.composeView.setContent { ComposeLambdaDispatcher(this, 4).invoke(currentComposer, 0) }
-        viewModel.posted.observe(viewLifecycleOwner, ObserverAdapter(e { r ->
+        viewModel.posted.observe(viewLifecycleOwner, ObserverAdapter(ObserverCallback { r ->
             sending = false
             if (r is Resource.Success<*>) {
                 message = "Thank you! Your review was posted."

@@ -1,5 +1,8 @@
 package home
 
+/** LiveData observer callback (ObserverAdapter kinds 0, 4-7). */
+fun interface ObserverCallback : (Any?) -> Unit
+
 /** LiveData observer callback (ObserverAdapter kind 3). */
 fun interface ChangeFunction : (Any?) -> Unit
 

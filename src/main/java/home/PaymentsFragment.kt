@@ -14,7 +14,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.room.e
 import app.base.BackPressCallback
 import app.base.BaseFragment
 import app.base.ObserverAdapter
@@ -59,7 +58,7 @@ class PaymentsFragment : BaseFragment<PaymentsViewModel, FragmentPaymentsBinding
             return
         }
         viewModel.created.observe(viewLifecycleOwner, ObserverAdapter(Callback1 { onCreated(it as Resource<*>) }, 13))
-        viewModel.order.observe(viewLifecycleOwner, ObserverAdapter(e { onOrder(it as Resource<*>) }, 0))
+        viewModel.order.observe(viewLifecycleOwner, ObserverAdapter(ObserverCallback { onOrder(it as Resource<*>) }, 0))
         if (orderId.value.isEmpty() && !creating) {
             creating = true
             viewModel.createOrder(hashMapOf("shipping_method" to arguments?.getString("shipping_method").orEmpty(), "payment_method" to paymentMethod))

@@ -39,13 +39,13 @@ public final class PostComposeFlowCollector implements FlowCollector {
                 SentryLogcatAdapter.e("BookMarkReSync", "PostCompose: updateGridView called with new data");
                 Object objUpdateGridView = ((FragmentPostComposeListBinding) postComposeFragment.getBinding()).postView.updateGridView(pagingData, (Continuation) continuation);
                 // If the view update suspends, the marker is passed up so the collecting coroutine
-                // resumes later; otherwise the emission completes with U0.q.a.
-                return objUpdateGridView != suspendState ? U0.q.a : objUpdateGridView;
+                // resumes later; otherwise the emission completes with kotlin.Unit.INSTANCE.
+                return objUpdateGridView != suspendState ? kotlin.Unit.INSTANCE : objUpdateGridView;
             default:
                 PagingData pagingData2 = (PagingData) obj;
                 SentryLogcatAdapter.e("BookMarkReSync", "PostCompose: updateListView called with new data");
                 Object objUpdateListView = ((FragmentPostComposeListBinding) postComposeFragment.getBinding()).postView.updateListView(pagingData2, (Continuation) continuation);
-                return objUpdateListView != suspendState ? U0.q.a : objUpdateListView;
+                return objUpdateListView != suspendState ? kotlin.Unit.INSTANCE : objUpdateListView;
         }
     }
 }

@@ -48,7 +48,7 @@ public final class ProductDetailsComposeLambda implements Function2 {
                     composer.skipToGroupEnd();
                 }
 
-                return U0.q.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 final Composer composer2 = (Composer) obj;
                 int intValue2 = ((Number) obj2).intValue();
@@ -65,7 +65,7 @@ public final class ProductDetailsComposeLambda implements Function2 {
                     composer2.skipToGroupEnd();
                 }
 
-                return U0.q.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

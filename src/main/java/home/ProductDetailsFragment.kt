@@ -32,7 +32,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.e
 import app.base.BackPressCallback
 import app.base.BaseFragment
 import app.base.ObserverAdapter
@@ -110,7 +109,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsViewModel, FragmentPro
 
     private fun <T> observe(data: androidx.lifecycle.LiveData<Resource<T>>, block: (Resource<T>) -> Unit) {
         @Suppress("UNCHECKED_CAST")
-        data.observe(viewLifecycleOwner, ObserverAdapter(e { block(it as Resource<T>) }, 0))
+        data.observe(viewLifecycleOwner, ObserverAdapter(ObserverCallback { block(it as Resource<T>) }, 0))
     }
 
     private fun showImages(v: Value) {

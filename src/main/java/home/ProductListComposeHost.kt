@@ -22,7 +22,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.PagingData
-import androidx.room.e
 import app.base.BackPressCallback
 import app.base.BaseFragment
 import app.base.ObserverAdapter
@@ -53,7 +52,7 @@ class ProductListComposeHost : BaseFragment<ProductListViewModel, FragmentProduc
         binding.amsProductListComposeView.itemTitle = { productLabel(it as Value) }
         binding.amsProductListComposeView.onItemClick = { addFragment(ProductDetailsFragment.newInstance((it as Value).id)) }
         showContent(1)
-        viewModel.firstPage.observe(viewLifecycleOwner, ObserverAdapter(e { result ->
+        viewModel.firstPage.observe(viewLifecycleOwner, ObserverAdapter(ObserverCallback { result ->
             when {
                 result is Resource.Success<*> && (result.value as List<*>).isEmpty() -> showContent(0)
                 result is Resource.Failure && result.isNetworkError -> showContent(2)

@@ -51,7 +51,7 @@ public final class ProductListComposeLambda implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return U0.q.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 int changed2 = ((Number) obj2).intValue();
@@ -68,7 +68,7 @@ public final class ProductListComposeLambda implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return U0.q.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer3 = (Composer) obj;
                 int changed3 = ((Number) obj2).intValue();
@@ -85,7 +85,7 @@ public final class ProductListComposeLambda implements Function2 {
                         ComposerKt.traceEventEnd();
                     }
                 }
-                return U0.q.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -42,7 +42,7 @@ public final class ProfileComposeLambda implements Function2 {
                     composer.skipToGroupEnd();
                 }
 
-                return U0.q.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ProfileFragmentCompose fragment2 = this.host;
                 final Composer composer2 = (Composer) obj;
@@ -59,7 +59,7 @@ public final class ProfileComposeLambda implements Function2 {
                     composer2.skipToGroupEnd();
                 }
 
-                return U0.q.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -26,7 +26,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.room.e
 import app.base.BackPressCallback
 import app.base.BaseFragment
 import app.base.ObserverAdapter
@@ -75,8 +74,8 @@ class ReviewRatingContent : BaseFragment<ReviewsViewModel, FragmentComposeBindin
                 Text(error.ifEmpty { "Loading reviews…" }, Modifier.padding(12.dp))
             }
         }
-        viewModel.page.observe(viewLifecycleOwner, ObserverAdapter(e { r ->
-            if (r === handled) return@e
+        viewModel.page.observe(viewLifecycleOwner, ObserverAdapter(ObserverCallback { r ->
+            if (r === handled) return@ObserverCallback
             handled = r
             isLoading = false
             if (r is Resource.Success<*>) {

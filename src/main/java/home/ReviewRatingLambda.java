@@ -43,6 +43,6 @@ public final class ReviewRatingLambda implements Function2 {
         // The lowest bit is set so the composable is forced to run rather than skip.
         int i10 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         owner.displayReviewRating(reviewData, showReviewList, popUpList, showReviews, callback, composer, i10);
-        return U0.q.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -31,6 +31,6 @@ public final class ShippingDetailsDropdownIconLambda implements Function2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return U0.q.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

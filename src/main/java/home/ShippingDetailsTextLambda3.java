@@ -40,6 +40,6 @@ public final class ShippingDetailsTextLambda3 implements Function2 {
                 ComposerKt.traceEventEnd();
             }
         }
-        return U0.q.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

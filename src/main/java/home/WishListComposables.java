@@ -75,6 +75,6 @@ public final class WishListComposables implements Function2 {
                 }
                 break;
         }
-        return U0.q.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,7 +13,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.paging.PagingData
-import androidx.room.e
 import app.base.BackPressCallback
 import app.base.BaseFragment
 import app.base.ObserverAdapter
@@ -45,7 +44,7 @@ class WishListFragment : BaseFragment<ProductFeedViewModel, FragmentWishListBind
         binding.amsProductListComposeView.itemTitle = { productLabel(it as Value) }
         binding.amsProductListComposeView.onItemClick = { addFragment(ProductDetailsFragment.newInstance((it as Value).id)) }
         binding.composeView.setContent { WishListComposables(this, 1).invoke(currentComposer, 0) }
-        viewModel.firstPage.observe(viewLifecycleOwner, ObserverAdapter(e { result ->
+        viewModel.firstPage.observe(viewLifecycleOwner, ObserverAdapter(ObserverCallback { result ->
             if (result is Resource.Success<*> && (result.value as List<*>).isEmpty()) {
                 binding.composeView.setContent {
                     WishListComposables(this, 0).invoke(currentComposer, 0)

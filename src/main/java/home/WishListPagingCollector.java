@@ -25,10 +25,10 @@ public final class WishListPagingCollector implements FlowCollector {
                 Object gridResult = ((FragmentWishListBinding) this.owner.getBinding()).amsProductListComposeView.updateGridView((PagingData) obj, continuation);
                 // A suspension is passed up unchanged so collection resumes later. Any other
                 // result is replaced by the shared completion value.
-                return gridResult != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? U0.q.a : gridResult;
+                return gridResult != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : gridResult;
             default:
                 Object listResult = ((FragmentWishListBinding) this.owner.getBinding()).amsProductListComposeView.updateListView((PagingData) obj, continuation);
-                return listResult != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? U0.q.a : listResult;
+                return listResult != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : listResult;
         }
     }
 }

@@ -24,7 +24,7 @@ public final class ActivityComposeLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object unused) {
-        Object unit = U0.q.a;
+        Object unit = kotlin.Unit.INSTANCE;
         AnimationActivity activity = this.activity;
         int changedFlags = this.changedFlags;
         int kind = this.kind;

@@ -22,7 +22,7 @@ public final class AnimationComposeLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        Object unit = U0.q.a;
+        Object unit = kotlin.Unit.INSTANCE;
         AnimationActivity activity = this.activity ;
         // Every branch follows the same pattern: skip check, optional trace start, content call,
         // matching trace end, then return unit.

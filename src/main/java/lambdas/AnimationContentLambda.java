@@ -32,6 +32,6 @@ public final class AnimationContentLambda implements Function2 {
         int changed = changedFlags | 1;
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed);
         activity.ScreenContent(showFlag, c, updateChangedFlags);
-        return U0.q.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

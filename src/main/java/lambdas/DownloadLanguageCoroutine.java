@@ -48,7 +48,7 @@ public final class DownloadLanguageCoroutine extends kotlin.coroutines.jvm.inter
     @Override
     public final Object invoke(Object scopeObj, Object continuationObj) {
         // Builds a fresh instance, then runs its body straight away with unit as the resume value.
-        return ((DownloadLanguageCoroutine)this.create((CoroutineScope)scopeObj, (Continuation)continuationObj)).invokeSuspend(U0.q.a);
+        return ((DownloadLanguageCoroutine)this.create((CoroutineScope)scopeObj, (Continuation)continuationObj)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -60,6 +60,6 @@ public final class DownloadLanguageCoroutine extends kotlin.coroutines.jvm.inter
         // outcome can reach the caller only through the DownloadCallback, which gets the shared
         // state holders and the scope.
         AMSLanguageUtils.INSTANCE.downloadExplicitly(this.language, new DownloadCallback(this.activity, this.downloading, this.language, this.onResult, this.progress, this.scope));
-        return U0.q.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,6 @@ package lambdas;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import app.fgi.android.dao.DaoUpdateLambda;
 import app.fgi.android.ui.activities.MainActivity;
 
 import kotlin.jvm.functions.Function0;
@@ -18,12 +17,12 @@ public final class LanguageProgressComposeLambda implements Function2 {
 
     public final MainActivity activity;
     public final String language;
-    public final androidx.room.support.c downloadState;
+    public final LanguageDownloadState downloadState;
 
     public LanguageProgressComposeLambda(
             MainActivity activity,
             String language,
-            androidx.room.support.c downloadState
+            LanguageDownloadState downloadState
     ) {
         this.activity = activity;
         this.language = language;
@@ -54,13 +53,13 @@ public final class LanguageProgressComposeLambda implements Function2 {
             composer.startReplaceableGroup(188898263);
             MainActivity activity = this.activity;
             boolean changedInstance = composer.changedInstance(activity);
-            androidx.room.support.c downloadState = this.downloadState;
+            LanguageDownloadState downloadState = this.downloadState;
             // Uses | rather than || so that changed() always runs and records downloadState in the
             // slot table.
             boolean downloadStateChanged = changedInstance | composer.changed(downloadState);
             Object rememberedDownload = composer.rememberedValue();
             if (downloadStateChanged || rememberedDownload == Composer.Companion.getEmpty()){
-                rememberedDownload = new DaoUpdateLambda(
+                rememberedDownload = new LanguageDownloadUpdateLambda(
                         4,
                         activity,
                         downloadState
@@ -75,7 +74,7 @@ public final class LanguageProgressComposeLambda implements Function2 {
             Object rememberedCallback = composer.rememberedValue();
             if (callbackChanged || rememberedCallback == Composer.Companion.getEmpty()){
                 // The cached object is cast to Function0 below and used as the dismiss callback.
-                rememberedCallback = new CategoryRepository(
+                rememberedCallback = new LanguageDownloadDismissLambda(
                         0,
                         activity,
                         downloadState
@@ -95,6 +94,6 @@ public final class LanguageProgressComposeLambda implements Function2 {
 
 
 
-        return U0.q.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -45,6 +45,6 @@ public final class MainActivityComposeLambda implements Function2 {
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         activity.LanguageDownloadProgress(title, onClick, onDismiss, composer, updateChangedFlags);
 
-        return U0.q.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

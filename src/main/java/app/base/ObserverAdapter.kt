@@ -1,7 +1,6 @@
 package app.base
 
 import androidx.lifecycle.Observer
-import androidx.room.e
 import home.Callback1
 import home.Callback2
 import home.Callback3
@@ -9,6 +8,7 @@ import home.Callback4
 import home.Callback5
 import home.Callback6
 import home.ChangeFunction
+import home.ObserverCallback
 import kotlin.jvm.internal.FunctionAdapter
 import lambdas.ValueFunction
 import lambdas.ValueFunctionTwo
@@ -16,18 +16,18 @@ import lambdas.ValueFunctionTwo
 // Wraps a function as a LiveData observer; kind selects the function's concrete type.
 class ObserverAdapter(val function: Function1<*, *>, val kind: Int) : Observer<Any?>, FunctionAdapter {
     /**
-     * Kinds 0 and 4–7 share e, and 9, 11, 13 and 15 share Callback1. Any kind above 15 or below 0
+     * Kinds 0 and 4–7 share ObserverCallback, and 9, 11, 13 and 15 share Callback1. Any kind above 15 or below 0
      * maps to Callback6. A function of the wrong type throws ClassCastException here.
      */
     override fun getFunctionDelegate() : Function<*> = when(kind){
-        0 -> function as e
+        0 -> function as ObserverCallback
         1 -> function as ValueFunction
         2 -> function as ValueFunctionTwo
         3 -> function as ChangeFunction
-        4 -> function as e
-        5 -> function as e
-        6 -> function as e
-        7 -> function as e
+        4 -> function as ObserverCallback
+        5 -> function as ObserverCallback
+        6 -> function as ObserverCallback
+        7 -> function as ObserverCallback
         8 -> function as Callback2
         9 -> function as Callback1
         10 -> function as Callback3
@@ -44,14 +44,14 @@ class ObserverAdapter(val function: Function1<*, *>, val kind: Int) : Observer<A
      */
     override fun onChanged(t: Any?) {
         when(kind){
-            0 -> (function as e).invoke(t)
+            0 -> (function as ObserverCallback).invoke(t)
             1 -> (function as ValueFunction).invoke(t)
             2 -> (function as ValueFunctionTwo).invoke(t)
             3 -> (function as ChangeFunction).invoke(t)
-            4 -> (function as e).invoke(t)
-            5 -> (function as e).invoke(t)
-            6 -> (function as e).invoke(t)
-            7 -> (function as e).invoke(t)
+            4 -> (function as ObserverCallback).invoke(t)
+            5 -> (function as ObserverCallback).invoke(t)
+            6 -> (function as ObserverCallback).invoke(t)
+            7 -> (function as ObserverCallback).invoke(t)
             8 -> (function as Callback2).invoke(t)
             9 -> (function as Callback1).invoke(t)
             10 -> (function as Callback3).invoke(t)

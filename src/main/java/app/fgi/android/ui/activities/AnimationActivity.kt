@@ -26,7 +26,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
-import androidx.room.e
 import app.base.ObserverAdapter
 import app.base.ViewModelFactory
 import app.fgi.android.R
@@ -42,6 +41,7 @@ import home.AppInitializer
 import home.DynamicFontInitAction
 import home.FontLoadTimeoutTask
 import home.InvokeWrapper
+import home.ObserverCallback
 import lambdas.ActivityComposeLambda
 import lambdas.AnimationComposeLambda
 import lambdas.AnimationContentLambda
@@ -86,9 +86,9 @@ class AnimationActivity : AppCompatActivity() {
         MainActivity.savedLanguage(this)?.let { ApiData.getInstance().language = it }
         val repository = DefaultErrorRepository(RemoteDataSource().buildApi(this))
         viewModel = ViewModelProvider(this, ViewModelFactory(repository, application))[DefaultErrorViewModel::class.java]
-        viewModel.defaultData.observe(this, ObserverAdapter(e { onDefaultData(it as Resource<*>) }, 0))
-        viewModel.appSettings.observe(this, ObserverAdapter(e { onAppSettings(it as Resource<*>) }, 4))
-        viewModel.dashboard.observe(this, ObserverAdapter(e { onDashboard(it as Resource<*>) }, 5))
+        viewModel.defaultData.observe(this, ObserverAdapter(ObserverCallback { onDefaultData(it as Resource<*>) }, 0))
+        viewModel.appSettings.observe(this, ObserverAdapter(ObserverCallback { onAppSettings(it as Resource<*>) }, 4))
+        viewModel.dashboard.observe(this, ObserverAdapter(ObserverCallback { onDashboard(it as Resource<*>) }, 5))
         NetworkManager(this).observe(this) { connected ->
             if (connected != true) {
                 offline = true

@@ -1,6 +1,5 @@
-package app.fgi.android.dao
+package lambdas
 
-import androidx.room.support.c
 import app.fgi.android.ui.activities.MainActivity
 
 /**
@@ -8,7 +7,7 @@ import app.fgi.android.ui.activities.MainActivity
  * download into its state [state]: a Float is the progress, a String the downloaded language (stored
  * as the app's language), a Throwable the error.
  */
-class DaoUpdateLambda(val kind: Int, val activity: MainActivity, val state: c) : (Any?) -> Unit {
+class LanguageDownloadUpdateLambda(val kind: Int, val activity: MainActivity, val state: LanguageDownloadState) : (Any?) -> Unit {
     override fun invoke(result: Any?) {
         when (result) {
             is Float -> state.progress.floatValue = result

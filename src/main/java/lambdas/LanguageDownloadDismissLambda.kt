@@ -1,10 +1,9 @@
 package lambdas
 
-import androidx.room.support.c
 import app.fgi.android.ui.activities.MainActivity
 
 /** The dismiss callback (kind 0) of MainActivity.LanguageDownloadProgress: closes the download's progress view. */
-class CategoryRepository(val kind: Int, val activity: MainActivity, val state: c) : () -> Unit {
+class LanguageDownloadDismissLambda(val kind: Int, val activity: MainActivity, val state: LanguageDownloadState) : () -> Unit {
     override fun invoke() {
         activity.dismissLanguageDownload(state)
     }

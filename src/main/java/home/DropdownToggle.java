@@ -1,31 +1,31 @@
-package com.google.android.material.textfield;
+package home;
 
 import android.widget.AutoCompleteTextView;
 
 /**
- * End-icon delegate of a dropdown TextInputLayout: toggles the AutoCompleteTextView's dropdown.
- * {@code o} is the uptime of the last toggle, {@code m} whether the dropdown was just shown by a touch
- * (home.DropdownTouchListener mode 2 keeps both).
+ * Toggles an AutoCompleteTextView's dropdown on touch. {@code toggledAt} is the uptime of the last
+ * toggle, {@code justToggled} whether the dropdown was just shown by a touch (DropdownTouchListener
+ * mode 2 keeps both).
  */
-public class j_2 {
+public class DropdownToggle {
     public final AutoCompleteTextView editText;
     /** Uptime (ms) of the last touch toggle. */
-    public long o = Long.MAX_VALUE;
+    public long toggledAt = Long.MAX_VALUE;
     /** True while a touch just toggled the dropdown. */
-    public boolean m;
+    public boolean justToggled;
 
-    public j_2(AutoCompleteTextView editText) {
+    public DropdownToggle(AutoCompleteTextView editText) {
         this.editText = editText;
     }
 
     /**
      * Shows the dropdown, or dismisses it when it is showing; returns whether it is now shown.
-     * A second touch within the debounce window (m still true) only clears m.
+     * A second touch within the debounce window (justToggled still true) only clears it.
      */
-    public boolean u() {
+    public boolean toggle() {
         if (editText == null) return false;
-        if (m) {
-            m = false;
+        if (justToggled) {
+            justToggled = false;
             return editText.isPopupShowing();
         }
         if (editText.isPopupShowing()) {
