@@ -44,20 +44,20 @@ class BillingDetailsFragmentCompose : BaseFragment<BillingViewModel, FragmentBil
     /** The colour of the form's texts and icons (a packed Compose colour). */
     @JvmField var textColor: Long = Color.DarkGray.value.toLong()
 
-    /** The compose fields: key, label slot, error text (one of the numbered text lambdas' states). */
+    /** The compose fields: key, label slot, error text (the state of one of the field text lambdas). */
     private class Field(val key: String, val label: ComposableLambda, val error: MutableState<String>?) {
         val value = mutableStateOf("")
     }
 
     private val fields = listOf(
-        Field("first_name", ComposeLambdaHolder1.lambda1, mutableStateOf("")),
-        Field("last_name", ComposeLambdaHolder1.lambda2, mutableStateOf("")),
-        Field("company", ComposeLambdaHolder1.lambda3, null),
-        Field("address_1", ComposeLambdaHolder1.lambda4, mutableStateOf("")),
-        Field("address_2", ComposeLambdaHolder1.lambda5, null),
-        Field("postcode", ComposeLambdaHolder1.lambda6, mutableStateOf("")),
-        Field("phone", ComposeLambdaHolder1.lambda7, mutableStateOf("")),
-        Field("email", ComposeLambdaHolder1.lambda8, mutableStateOf("")),
+        Field("first_name", BillingDetailsComposableSingletons.firstNameLabel, mutableStateOf("")),
+        Field("last_name", BillingDetailsComposableSingletons.lastNameLabel, mutableStateOf("")),
+        Field("company", BillingDetailsComposableSingletons.companyLabel, null),
+        Field("address_1", BillingDetailsComposableSingletons.addressLabel, mutableStateOf("")),
+        Field("address_2", BillingDetailsComposableSingletons.apartmentLabel, null),
+        Field("postcode", BillingDetailsComposableSingletons.postcodeLabel, mutableStateOf("")),
+        Field("phone", BillingDetailsComposableSingletons.phoneLabel, mutableStateOf("")),
+        Field("email", BillingDetailsComposableSingletons.emailLabel, mutableStateOf("")),
     )
     private val countryError = mutableStateOf("")
     private val cityError = mutableStateOf("")
@@ -195,7 +195,7 @@ class BillingDetailsFragmentCompose : BaseFragment<BillingViewModel, FragmentBil
 
     @Composable
     private fun Form() = Column(Modifier.padding(horizontal = 12.dp)) {
-        CheckoutSlot(ComposeLambdaHolder1.lambda9)
+        CheckoutSlot(BillingDetailsComposableSingletons.title)
         CheckoutSlot(BillingDetailsLabelComposable(this@BillingDetailsFragmentCompose, loadStatus))
         fields.forEach { f ->
             OutlinedTextField(f.value.value, { f.value.value = it }, Modifier.fillMaxWidth(), label = { CheckoutSlot(f.label) }, singleLine = true)
@@ -206,25 +206,25 @@ class BillingDetailsFragmentCompose : BaseFragment<BillingViewModel, FragmentBil
 
     /** The error line under a required compose field. */
     private fun errorText(key: String, error: MutableState<String>): Any = when (key) {
-        "first_name" -> BillingDetailsText197Lambda(this, error)
-        "last_name" -> BillingDetailsText245Lambda(this, error)
-        "address_1" -> BillingDetailsText293Lambda(this, error)
-        "postcode" -> BillingDetailsText355Lambda(this, error)
-        "phone" -> BillingDetailsText708Lambda(this, error)
-        else -> BillingDetailsText760Lambda(this, error)
+        "first_name" -> BillingDetailsFirstNameTextLambda(this, error)
+        "last_name" -> BillingDetailsLastNameTextLambda(this, error)
+        "address_1" -> BillingDetailsAddressTextLambda(this, error)
+        "postcode" -> BillingDetailsPostcodeTextLambda(this, error)
+        "phone" -> BillingDetailsPhoneTextLambda(this, error)
+        else -> BillingDetailsEmailTextLambda(this, error)
     }
 
     @Composable
     private fun OptionSummaries() = Column(Modifier.padding(12.dp)) {
         Row(Modifier.fillMaxWidth().clickable { toggle(binding.choiceList) }) {
-            CheckoutSlot(ComposeLambdaHolder1.lambda10)
+            CheckoutSlot(BillingDetailsComposableSingletons.optionsLabel)
             CheckoutSlot(BillingDetailsTextComposable(this@BillingDetailsFragmentCompose, choiceText))
             CheckoutSlot(BillingDetailsArrowIconComposable(this@BillingDetailsFragmentCompose))
         }
         Row(Modifier.fillMaxWidth().clickable { toggle(binding.extrasList) }) {
-            CheckoutSlot(ComposeLambdaHolder1.lambda11)
+            CheckoutSlot(BillingDetailsComposableSingletons.extrasLabel)
             CheckoutSlot(BillingTextLambda(this@BillingDetailsFragmentCompose, extrasText))
-            CheckoutSlot(ComposeLambdaHolder1.lambda13)
+            CheckoutSlot(BillingDetailsComposableSingletons.extrasArrowIcon)
         }
     }
 
@@ -234,14 +234,14 @@ class BillingDetailsFragmentCompose : BaseFragment<BillingViewModel, FragmentBil
 
     @Composable
     private fun Footer() = Column(Modifier.padding(12.dp)) {
-        if (countryError.value.isNotEmpty()) CheckoutSlot(BillingDetailsText797Lambda(this@BillingDetailsFragmentCompose, countryError))
-        if (cityError.value.isNotEmpty()) CheckoutSlot(BillingDetailsText892Lambda(this@BillingDetailsFragmentCompose, cityError))
+        if (countryError.value.isNotEmpty()) CheckoutSlot(BillingDetailsCountryTextLambda(this@BillingDetailsFragmentCompose, countryError))
+        if (cityError.value.isNotEmpty()) CheckoutSlot(BillingDetailsCityTextLambda(this@BillingDetailsFragmentCompose, cityError))
         Row {
-            CheckoutSlot(ComposeLambdaHolder1.lambda14)
+            CheckoutSlot(BillingDetailsComposableSingletons.orderTotalLabel)
             CheckoutSlot(BillingDetailsAmountComposable(this@BillingDetailsFragmentCompose, total))
         }
         CheckoutSlot(BillingTextLambdaSecond(this@BillingDetailsFragmentCompose, saveStatus))
-        Button(::save, Modifier.fillMaxWidth()) { CheckoutSlot(ComposeLambdaHolder1.lambda12) }
+        Button(::save, Modifier.fillMaxWidth()) { CheckoutSlot(BillingDetailsComposableSingletons.continueButtonText) }
     }
 
     /** A list of options; a click picks one (or toggles one when [multiple]). */

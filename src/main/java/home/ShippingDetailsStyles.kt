@@ -44,12 +44,12 @@ class ShippingDetailsStyles : BaseFragment<ShippingViewModel, FragmentComposeBin
     }
 
     private val fields = listOf(
-        Field("name", ComposeLambdaHolder2.lambda1),
-        Field("address", ComposeLambdaHolder2.lambda2),
-        Field("city", ComposeLambdaHolder2.lambda3),
-        Field("postcode", ComposeLambdaHolder3.lambda1),
+        Field("name", ShippingDetailsComposableSingletons.nameLabel),
+        Field("address", ShippingDetailsComposableSingletons.addressLabel),
+        Field("city", ShippingDetailsComposableSingletons.cityLabel),
+        Field("postcode", ShippingDetailsComposableSingletons.postcodeLabel),
     )
-    private val country = Field("country", ComposeLambdaHolder3.lambda2)
+    private val country = Field("country", ShippingDetailsComposableSingletons.countryLabel)
     private val countries = mutableStateOf(listOf<String>())
     private val menuOpen = mutableStateOf(false)
     private val status = mutableStateOf("Loading shipping details…")
@@ -101,16 +101,16 @@ class ShippingDetailsStyles : BaseFragment<ShippingViewModel, FragmentComposeBin
 
     /** The error line under a field. */
     private fun errorText(f: Field): Any = when (f.key) {
-        "name" -> ShippingDetailsTextLambda1(this, f.error)
-        "address" -> ShippingDetailsTextLambda2(this, f.error)
-        "city" -> ShippingDetailsTextLambda3(this, f.error)
-        "postcode" -> ShippingDetailsTextLambda4(this, f.error)
-        else -> ShippingDetailsTextLambda5(this, f.error)
+        "name" -> ShippingDetailsNameTextLambda(this, f.error)
+        "address" -> ShippingDetailsAddressTextLambda(this, f.error)
+        "city" -> ShippingDetailsCityTextLambda(this, f.error)
+        "postcode" -> ShippingDetailsPostcodeTextLambda(this, f.error)
+        else -> ShippingDetailsCountryTextLambda(this, f.error)
     }
 
     @Composable
     private fun Form() = Column(Modifier.fillMaxWidth().padding(12.dp).verticalScroll(rememberScrollState())) {
-        CheckoutSlot(ComposeLambdaHolder4.lambda1)
+        CheckoutSlot(ShippingDetailsComposableSingletons.title)
         if (status.value.isNotEmpty()) Text(status.value)
         fields.forEach { f ->
             OutlinedTextField(f.value.value, { f.value.value = it }, Modifier.fillMaxWidth(), label = { CheckoutSlot(f.label) }, singleLine = true)
@@ -125,6 +125,6 @@ class ShippingDetailsStyles : BaseFragment<ShippingViewModel, FragmentComposeBin
             Text(c, Modifier.fillMaxWidth().clickable { country.value.value = c; menuOpen.value = false }.padding(8.dp))
         }
         if (country.error.value.isNotEmpty()) CheckoutSlot(errorText(country))
-        Button(::save, Modifier.fillMaxWidth().padding(top = 8.dp)) { CheckoutSlot(ComposeLambdaHolder4.lambda2) }
+        Button(::save, Modifier.fillMaxWidth().padding(top = 8.dp)) { CheckoutSlot(ShippingDetailsComposableSingletons.continueButtonText) }
     }
 }

@@ -12,12 +12,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Renders a billing-details value from valueState in medium weight and the fragment's text colour.
+ * Draws one billing-details value from valueState using the fragment's textColor and medium font
+ * weight.
  */
-public final class BillingDetailsText245Lambda implements Function2 {
+public final class BillingDetailsCityTextLambda implements Function2 {
     public final BillingDetailsFragmentCompose fragment;
     public final MutableState valueState;
-    public BillingDetailsText245Lambda(BillingDetailsFragmentCompose billingDetailsFragmentCompose, MutableState state) {
+    public BillingDetailsCityTextLambda(BillingDetailsFragmentCompose billingDetailsFragmentCompose, MutableState state) {
         fragment = billingDetailsFragmentCompose;
         valueState = state;
     }
@@ -31,17 +32,18 @@ public final class BillingDetailsText245Lambda implements Function2 {
             composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(1440020820, flags, -1, "app.fgi.android.ui.fragments.BillingDetailsFragmentCompose.displayUi.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BillingDetailsFragmentCompose.kt:245)");
+                ComposerKt.traceEventStart(-1198071699, flags, -1, "app.fgi.android.ui.fragments.BillingDetailsFragmentCompose.displayUi.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BillingDetailsFragmentCompose.kt:892)");
             }
-            // Reading the state here, not earlier, lets Compose redraw just this text on change.
+            // The state is read during composition, which subscribes this scope so the text
+            // follows later value changes.
             String valueText = (String)valueState.getValue();
             FontFamily currentParagraphFont = AMSFontUtils.INSTANCE.getCurrentParagraphFont();
-            // Null paragraph font falls back to FontFamily's default.
+            // Falls back to the default family whenever no paragraph font is configured.
             if (currentParagraphFont == null) {
                 currentParagraphFont = FontFamily.Companion.getDefault();
             }
-            // In 0x1FF9A only bits 0, 2, 5 and 6 are clear. The value, colour, weight and family
-            // are honoured, and all other arguments take Text defaults.
+            // 0x1FF9A flags every argument except text, colour, weight and family as defaulted.
+            // Changing a placeholder here has no effect unless its mask bit is cleared.
             TextKt.Text__4IGK_g(valueText, null, fragment.textColor, 0L, null, FontWeight.Companion.getMedium(), currentParagraphFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0x30000, 0, 0x1FF9A);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

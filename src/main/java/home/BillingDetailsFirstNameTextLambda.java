@@ -12,13 +12,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Same as the other billing-details text lambdas: renders valueState's string with the fragment's
- * colour and medium weight.
+ * Billing-details value text. It has the same shape as the other field variants and differs
+ * only in trace key.
  */
-public final class BillingDetailsText760Lambda implements Function2 {
+public final class BillingDetailsFirstNameTextLambda implements Function2 {
     public final BillingDetailsFragmentCompose fragment;
     public final MutableState valueState;
-    public BillingDetailsText760Lambda(BillingDetailsFragmentCompose billingDetailsFragmentCompose, MutableState state) {
+    public BillingDetailsFirstNameTextLambda(BillingDetailsFragmentCompose billingDetailsFragmentCompose, MutableState state) {
         fragment = billingDetailsFragmentCompose;
         valueState = state;
     }
@@ -32,18 +32,17 @@ public final class BillingDetailsText760Lambda implements Function2 {
             composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(1135569271, flags, -1, "app.fgi.android.ui.fragments.BillingDetailsFragmentCompose.displayUi.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BillingDetailsFragmentCompose.kt:760)");
+                ComposerKt.traceEventStart(-1145147477, flags, -1, "app.fgi.android.ui.fragments.BillingDetailsFragmentCompose.displayUi.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BillingDetailsFragmentCompose.kt:197)");
             }
-            // The read registers a dependency, so changing valueState recomposes this text.
+            // The read inside composition makes this text recompose when valueState changes.
             String valueText = (String)valueState.getValue();
             FontFamily currentParagraphFont = AMSFontUtils.INSTANCE.getCurrentParagraphFont();
-            // AMSFontUtils may have no paragraph font. Falling back keeps Text from getting a null
-            // family.
+            // No paragraph font set means the platform default family is used.
             if (currentParagraphFont == null) {
                 currentParagraphFont = FontFamily.Companion.getDefault();
             }
-            // In mask 0x1FF9A only text, colour, fontWeight and fontFamily are clear bits. Every
-            // other argument here is a placeholder that Text replaces with its default.
+            // Mask 0x1FF9A sets the defaults bit for all but text, colour, weight and family, so
+            // the zero and null placeholders never reach the layout.
             TextKt.Text__4IGK_g(valueText, null, fragment.textColor, 0L, null, FontWeight.Companion.getMedium(), currentParagraphFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0x30000, 0, 0x1FF9A);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

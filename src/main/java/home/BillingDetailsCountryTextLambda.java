@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function2;
  * Billing-details text lambda. It recomposes whenever valueState changes and draws the value in
  * medium weight.
  */
-public final class BillingDetailsText797Lambda implements Function2 {
+public final class BillingDetailsCountryTextLambda implements Function2 {
     public final BillingDetailsFragmentCompose fragment;
     public final MutableState valueState;
-    public BillingDetailsText797Lambda(BillingDetailsFragmentCompose billingDetailsFragmentCompose, MutableState state) {
+    public BillingDetailsCountryTextLambda(BillingDetailsFragmentCompose billingDetailsFragmentCompose, MutableState state) {
         fragment = billingDetailsFragmentCompose;
         valueState = state;
     }

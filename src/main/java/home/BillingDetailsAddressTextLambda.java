@@ -12,12 +12,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Shows a billing-details value from valueState with medium weight and the fragment's colour.
+ * Billing-details value text, with the same behaviour as its sibling lambdas.
  */
-public final class BillingDetailsText355Lambda implements Function2 {
+public final class BillingDetailsAddressTextLambda implements Function2 {
     public final BillingDetailsFragmentCompose fragment;
     public final MutableState valueState;
-    public BillingDetailsText355Lambda(BillingDetailsFragmentCompose billingDetailsFragmentCompose, MutableState state) {
+    public BillingDetailsAddressTextLambda(BillingDetailsFragmentCompose billingDetailsFragmentCompose, MutableState state) {
         fragment = billingDetailsFragmentCompose;
         valueState = state;
     }
@@ -31,17 +31,18 @@ public final class BillingDetailsText355Lambda implements Function2 {
             composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-1767986926, flags, -1, "app.fgi.android.ui.fragments.BillingDetailsFragmentCompose.displayUi.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BillingDetailsFragmentCompose.kt:355)");
+                ComposerKt.traceEventStart(-163983053, flags, -1, "app.fgi.android.ui.fragments.BillingDetailsFragmentCompose.displayUi.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BillingDetailsFragmentCompose.kt:293)");
             }
-            // Read in composition so updates to valueState trigger recomposition of this text.
+            // The state read subscribes this scope, so a new value recomposes the text.
             String valueText = (String)valueState.getValue();
             FontFamily currentParagraphFont = AMSFontUtils.INSTANCE.getCurrentParagraphFont();
-            // Falls back to the default font family when none is configured.
+            // Uses the default family when AMSFontUtils has no paragraph font.
             if (currentParagraphFont == null) {
                 currentParagraphFont = FontFamily.Companion.getDefault();
             }
-            // Bits 0, 2, 5 and 6 of 0x1FF9A are clear, so only text, colour, weight and family
-            // apply. The remaining arguments use Text's defaults.
+            // Default mask 0x1FF9A keeps only text, colour, weight and family. Every other
+            // argument is replaced by Text's default, so editing those placeholders alone changes
+            // nothing.
             TextKt.Text__4IGK_g(valueText, null, fragment.textColor, 0L, null, FontWeight.Companion.getMedium(), currentParagraphFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0x30000, 0, 0x1FF9A);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

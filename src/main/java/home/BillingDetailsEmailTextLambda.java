@@ -12,13 +12,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Draws one billing-details value from valueState using the fragment's textColor and medium font
- * weight.
+ * Same as the other billing-details text lambdas: renders valueState's string with the fragment's
+ * colour and medium weight.
  */
-public final class BillingDetailsText892Lambda implements Function2 {
+public final class BillingDetailsEmailTextLambda implements Function2 {
     public final BillingDetailsFragmentCompose fragment;
     public final MutableState valueState;
-    public BillingDetailsText892Lambda(BillingDetailsFragmentCompose billingDetailsFragmentCompose, MutableState state) {
+    public BillingDetailsEmailTextLambda(BillingDetailsFragmentCompose billingDetailsFragmentCompose, MutableState state) {
         fragment = billingDetailsFragmentCompose;
         valueState = state;
     }
@@ -32,18 +32,18 @@ public final class BillingDetailsText892Lambda implements Function2 {
             composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-1198071699, flags, -1, "app.fgi.android.ui.fragments.BillingDetailsFragmentCompose.displayUi.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BillingDetailsFragmentCompose.kt:892)");
+                ComposerKt.traceEventStart(1135569271, flags, -1, "app.fgi.android.ui.fragments.BillingDetailsFragmentCompose.displayUi.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BillingDetailsFragmentCompose.kt:760)");
             }
-            // The state is read during composition, which subscribes this scope so the text
-            // follows later value changes.
+            // The read registers a dependency, so changing valueState recomposes this text.
             String valueText = (String)valueState.getValue();
             FontFamily currentParagraphFont = AMSFontUtils.INSTANCE.getCurrentParagraphFont();
-            // Falls back to the default family whenever no paragraph font is configured.
+            // AMSFontUtils may have no paragraph font. Falling back keeps Text from getting a null
+            // family.
             if (currentParagraphFont == null) {
                 currentParagraphFont = FontFamily.Companion.getDefault();
             }
-            // 0x1FF9A flags every argument except text, colour, weight and family as defaulted.
-            // Changing a placeholder here has no effect unless its mask bit is cleared.
+            // In mask 0x1FF9A only text, colour, fontWeight and fontFamily are clear bits. Every
+            // other argument here is a placeholder that Text replaces with its default.
             TextKt.Text__4IGK_g(valueText, null, fragment.textColor, 0L, null, FontWeight.Companion.getMedium(), currentParagraphFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0x30000, 0, 0x1FF9A);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -12,13 +12,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Billing-details value text. It has the same shape as the other numbered variants and differs
- * only in trace key.
+ * Shows a billing-details value from valueState with medium weight and the fragment's colour.
  */
-public final class BillingDetailsText197Lambda implements Function2 {
+public final class BillingDetailsPostcodeTextLambda implements Function2 {
     public final BillingDetailsFragmentCompose fragment;
     public final MutableState valueState;
-    public BillingDetailsText197Lambda(BillingDetailsFragmentCompose billingDetailsFragmentCompose, MutableState state) {
+    public BillingDetailsPostcodeTextLambda(BillingDetailsFragmentCompose billingDetailsFragmentCompose, MutableState state) {
         fragment = billingDetailsFragmentCompose;
         valueState = state;
     }
@@ -32,17 +31,17 @@ public final class BillingDetailsText197Lambda implements Function2 {
             composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-1145147477, flags, -1, "app.fgi.android.ui.fragments.BillingDetailsFragmentCompose.displayUi.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BillingDetailsFragmentCompose.kt:197)");
+                ComposerKt.traceEventStart(-1767986926, flags, -1, "app.fgi.android.ui.fragments.BillingDetailsFragmentCompose.displayUi.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BillingDetailsFragmentCompose.kt:355)");
             }
-            // The read inside composition makes this text recompose when valueState changes.
+            // Read in composition so updates to valueState trigger recomposition of this text.
             String valueText = (String)valueState.getValue();
             FontFamily currentParagraphFont = AMSFontUtils.INSTANCE.getCurrentParagraphFont();
-            // No paragraph font set means the platform default family is used.
+            // Falls back to the default font family when none is configured.
             if (currentParagraphFont == null) {
                 currentParagraphFont = FontFamily.Companion.getDefault();
             }
-            // Mask 0x1FF9A sets the defaults bit for all but text, colour, weight and family, so
-            // the zero and null placeholders never reach the layout.
+            // Bits 0, 2, 5 and 6 of 0x1FF9A are clear, so only text, colour, weight and family
+            // apply. The remaining arguments use Text's defaults.
             TextKt.Text__4IGK_g(valueText, null, fragment.textColor, 0L, null, FontWeight.Companion.getMedium(), currentParagraphFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0x30000, 0, 0x1FF9A);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

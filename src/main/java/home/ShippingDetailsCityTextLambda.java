@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function2;
  * Composable content that draws the current text of valueState with the colour from styles, medium
  * weight and the review screen font.
  */
-public final class ShippingDetailsTextLambda3 implements Function2 {
+public final class ShippingDetailsCityTextLambda implements Function2 {
     public final ShippingDetailsStyles styles;
     public final MutableState valueState;
 
-    public ShippingDetailsTextLambda3(ShippingDetailsStyles shippingDetailsStyles, MutableState mutableState) {
+    public ShippingDetailsCityTextLambda(ShippingDetailsStyles shippingDetailsStyles, MutableState mutableState) {
         this.styles = shippingDetailsStyles;
         this.valueState = mutableState;
     }

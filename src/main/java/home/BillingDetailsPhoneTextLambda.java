@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function2;
  * Shows one billing-details value from valueState in medium weight with the fragment's text
  * colour.
  */
-public final class BillingDetailsText708Lambda implements Function2 {
+public final class BillingDetailsPhoneTextLambda implements Function2 {
     public final BillingDetailsFragmentCompose fragment;
     public final MutableState valueState;
-    public BillingDetailsText708Lambda(BillingDetailsFragmentCompose billingDetailsFragmentCompose, MutableState state) {
+    public BillingDetailsPhoneTextLambda(BillingDetailsFragmentCompose billingDetailsFragmentCompose, MutableState state) {
         fragment = billingDetailsFragmentCompose;
         valueState = state;
     }

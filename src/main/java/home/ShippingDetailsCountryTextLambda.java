@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function2;
  * Composable content that draws the current text of valueState with the colour from styles, medium
  * weight and the review screen font.
  */
-public final class ShippingDetailsTextLambda2 implements Function2 {
+public final class ShippingDetailsCountryTextLambda implements Function2 {
     public final ShippingDetailsStyles styles;
     public final MutableState valueState;
 
-    public ShippingDetailsTextLambda2(ShippingDetailsStyles shippingDetailsStyles, MutableState mutableState) {
+    public ShippingDetailsCountryTextLambda(ShippingDetailsStyles shippingDetailsStyles, MutableState mutableState) {
         this.styles = shippingDetailsStyles;
         this.valueState = mutableState;
     }
@@ -32,7 +32,7 @@ public final class ShippingDetailsTextLambda2 implements Function2 {
             composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-383759608, changed, -1, "app.fgi.android.ui.fragments.ShippingDetailsFragmentCompose.createUi.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ShippingDetailsFragmentCompose.kt:683)");
+                ComposerKt.traceEventStart(-537532663, changed, -1, "app.fgi.android.ui.fragments.ShippingDetailsFragmentCompose.createUi.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (ShippingDetailsFragmentCompose.kt:869)");
             }
             // Reading valueState here means a change to its value recomposes this text.
             TextKt.Text__4IGK_g((String) this.valueState.getValue(), null, this.styles.textColor, 0L, null, FontWeight.Companion.getMedium(), AMSFontUtils.INSTANCE.getReviewScreenFont(), 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 196608, 0, 130970);

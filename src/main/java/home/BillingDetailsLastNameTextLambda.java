@@ -12,12 +12,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Billing-details value text, with the same behaviour as its sibling lambdas.
+ * Renders a billing-details value from valueState in medium weight and the fragment's text colour.
  */
-public final class BillingDetailsText293Lambda implements Function2 {
+public final class BillingDetailsLastNameTextLambda implements Function2 {
     public final BillingDetailsFragmentCompose fragment;
     public final MutableState valueState;
-    public BillingDetailsText293Lambda(BillingDetailsFragmentCompose billingDetailsFragmentCompose, MutableState state) {
+    public BillingDetailsLastNameTextLambda(BillingDetailsFragmentCompose billingDetailsFragmentCompose, MutableState state) {
         fragment = billingDetailsFragmentCompose;
         valueState = state;
     }
@@ -31,18 +31,17 @@ public final class BillingDetailsText293Lambda implements Function2 {
             composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-163983053, flags, -1, "app.fgi.android.ui.fragments.BillingDetailsFragmentCompose.displayUi.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BillingDetailsFragmentCompose.kt:293)");
+                ComposerKt.traceEventStart(1440020820, flags, -1, "app.fgi.android.ui.fragments.BillingDetailsFragmentCompose.displayUi.<anonymous>.<anonymous>.<anonymous>.<anonymous> (BillingDetailsFragmentCompose.kt:245)");
             }
-            // The state read subscribes this scope, so a new value recomposes the text.
+            // Reading the state here, not earlier, lets Compose redraw just this text on change.
             String valueText = (String)valueState.getValue();
             FontFamily currentParagraphFont = AMSFontUtils.INSTANCE.getCurrentParagraphFont();
-            // Uses the default family when AMSFontUtils has no paragraph font.
+            // Null paragraph font falls back to FontFamily's default.
             if (currentParagraphFont == null) {
                 currentParagraphFont = FontFamily.Companion.getDefault();
             }
-            // Default mask 0x1FF9A keeps only text, colour, weight and family. Every other
-            // argument is replaced by Text's default, so editing those placeholders alone changes
-            // nothing.
+            // In 0x1FF9A only bits 0, 2, 5 and 6 are clear. The value, colour, weight and family
+            // are honoured, and all other arguments take Text defaults.
             TextKt.Text__4IGK_g(valueText, null, fragment.textColor, 0L, null, FontWeight.Companion.getMedium(), currentParagraphFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0x30000, 0, 0x1FF9A);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function2;
  * Composable content that draws the current text of valueState using the text colour from styles,
  * medium weight and the review screen font.
  */
-public final class ShippingDetailsTextLambda1 implements Function2 {
+public final class ShippingDetailsNameTextLambda implements Function2 {
     public final ShippingDetailsStyles styles;
     public final MutableState valueState;
 
-    public ShippingDetailsTextLambda1(ShippingDetailsStyles shippingDetailsStyles, MutableState mutableState) {
+    public ShippingDetailsNameTextLambda(ShippingDetailsStyles shippingDetailsStyles, MutableState mutableState) {
         this.styles = shippingDetailsStyles;
         this.valueState = mutableState;
     }
