@@ -30,7 +30,6 @@ public final class ActivityComposeLambda implements Function2 {
         int kind = this.kind;
         Composer composer = (Composer) composerObj;
         ((Integer) unused).intValue();
-        int animationValue = AnimationActivity.stableFlags;
         // kind 0 re-runs StartupContent, and any other value re-runs DownloadContent.
         switch (kind) {
             case 0:

@@ -49,7 +49,6 @@ public final class AnimationComposeLambda implements Function2 {
                                 "app.fgi.android.ui.activities.AnimationActivity.CreateView.startDownload.<anonymous>.<anonymous> (AnimationActivity.kt:235)"
                         );
                     }
-                    int animationValue = AnimationActivity.stableFlags;
                     // Passes 0 as changed flags, so DownloadContent compares its inputs itself.
                     activity.DownloadContent(c,0);
                     if (ComposerKt.isTraceInProgress()){
@@ -73,7 +72,6 @@ public final class AnimationComposeLambda implements Function2 {
                                 "app.fgi.android.ui.activities.AnimationActivity.onCreate.<anonymous> (AnimationActivity.kt:88)"
                         );
                     }
-                    int animationValue = AnimationActivity.stableFlags;
                     // Same call as in kinds 4 to 8 and the default branch; only the trace key and
                     // label differ.
                     activity.ScreenContent(false,c,6);
@@ -98,8 +96,6 @@ public final class AnimationComposeLambda implements Function2 {
                                 "app.fgi.android.ui.activities.AnimationActivity.onCreate.<anonymous> (AnimationActivity.kt:104)"
                         );
                     }
-                    // Unlike the other branches, this one reads no stableFlags before its content
-                    // call.
                     activity.StartupContent(c,0);
                     if (ComposerKt.isTraceInProgress()){
                         ComposerKt.traceEventEnd();
@@ -122,7 +118,6 @@ public final class AnimationComposeLambda implements Function2 {
                                 "app.fgi.android.ui.activities.AnimationActivity.onCreate.<anonymous>.<anonymous>.<anonymous> (AnimationActivity.kt:134)"
                         );
                     }
-                    int animationValue = AnimationActivity.stableFlags;
                     // The only branch that passes true to ScreenContent.
                     activity.ScreenContent(true,c,6);
                     if (ComposerKt.isTraceInProgress()){
@@ -146,7 +141,6 @@ public final class AnimationComposeLambda implements Function2 {
                                 "app.fgi.android.ui.activities.AnimationActivity.onCreate.<anonymous>.<anonymous>.<anonymous> (AnimationActivity.kt:141)"
                         );
                     }
-                    int animationValue = AnimationActivity.stableFlags;
                     // Same content as kind 1; a separate kind keeps a separate trace key and
                     // label.
                     activity.ScreenContent(false,c,6);
@@ -171,7 +165,6 @@ public final class AnimationComposeLambda implements Function2 {
                                 "app.fgi.android.ui.activities.AnimationActivity.onCreate.<anonymous>.<anonymous> (AnimationActivity.kt:155)"
                         );
                     }
-                    int animationValue = AnimationActivity.stableFlags;
                     activity.ScreenContent(false,c,6);
                     if (ComposerKt.isTraceInProgress()){
                         ComposerKt.traceEventEnd();
@@ -194,7 +187,6 @@ public final class AnimationComposeLambda implements Function2 {
                                 "app.fgi.android.ui.activities.AnimationActivity.onCreate.<anonymous> (AnimationActivity.kt:170)"
                         );
                     }
-                    int animationValue = AnimationActivity.stableFlags;
                     activity.ScreenContent(false,c,6);
                     if (ComposerKt.isTraceInProgress()){
                         ComposerKt.traceEventEnd();
@@ -217,7 +209,6 @@ public final class AnimationComposeLambda implements Function2 {
                                 "app.fgi.android.ui.activities.AnimationActivity.onCreate.<anonymous> (AnimationActivity.kt:176)"
                         );
                     }
-                    int animationValue = AnimationActivity.stableFlags;
                     activity.ScreenContent(false,c,6);
                     if (ComposerKt.isTraceInProgress()){
                         ComposerKt.traceEventEnd();
@@ -240,7 +231,6 @@ public final class AnimationComposeLambda implements Function2 {
                                 "app.fgi.android.ui.activities.AnimationActivity.onCreate.<anonymous> (AnimationActivity.kt:189)"
                         );
                     }
-                    int animationValue = AnimationActivity.stableFlags;
                     activity.ScreenContent(false,c,6);
                     if (ComposerKt.isTraceInProgress()){
                         ComposerKt.traceEventEnd();
@@ -265,7 +255,6 @@ public final class AnimationComposeLambda implements Function2 {
                                 "app.fgi.android.ui.activities.AnimationActivity.onNetworkReconnected.<anonymous>.<anonymous>.<anonymous> (AnimationActivity.kt:609)"
                         );
                     }
-                    int animationValue = AnimationActivity.stableFlags;
                     activity.ScreenContent(false,c,6);
                     if (ComposerKt.isTraceInProgress()){
                         ComposerKt.traceEventEnd();

@@ -26,7 +26,6 @@ public final class AnimationContentLambda implements Function2 {
     public final Object invoke(Object composerObj, Object unused) {
         Composer composer = (Composer) composerObj;
         ((Integer) unused).getClass();
-        int animationValue = AnimationActivity.stableFlags;
         Composer c = composer;
         // Setting bit 0 forces the restarted call to run its body rather than skip.
         int changed = changedFlags | 1;

@@ -55,7 +55,6 @@ public final class DownloadLanguageCoroutine extends kotlin.coroutines.jvm.inter
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
-        int mainValue = MainActivity.stableFlags;
         // This body has no suspension point and returns unit right after the call, so progress and
         // outcome can reach the caller only through the DownloadCallback, which gets the shared
         // state holders and the scope.

@@ -2,9 +2,6 @@ package lambdas;
 
 import androidx.compose.runtime.State;
 
-import app.fgi.android.ui.activities.AnimationActivity;
-import app.fgi.android.ui.activities.MainActivity;
-
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -22,14 +19,11 @@ public final class FloatStateLambda implements Function0 {
     @Override
     public final Object invoke() {
         State state = this.state;
-        // Both branches return the same value; kind only picks which activity's static field is
-        // read, and that read initializes the class if needed.
+        // Both branches return the same value.
         switch (kind) {
             case 0:
-                int animationValue = AnimationActivity.stableFlags;
                 return ((Number) state.getValue()).floatValue();
             default:
-                int mainValue = MainActivity.stableFlags;
                 return ((Number) state.getValue()).floatValue();
         }
     }

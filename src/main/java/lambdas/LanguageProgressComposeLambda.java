@@ -83,7 +83,6 @@ public final class LanguageProgressComposeLambda implements Function2 {
             }
             Function0 onDismiss = (Function0)rememberedCallback;
             composer.endReplaceableGroup();
-            int mainValue = MainActivity.stableFlags;
             // Passes 0 as changed flags, so no argument is treated as known-unchanged.
             activity.LanguageDownloadProgress(this.language, onUpdate, onDismiss, composer, 0);
 

@@ -39,7 +39,6 @@ public final class MainActivityComposeLambda implements Function2 {
 
         Composer composer = (Composer) o1;
         ((Integer) o2).intValue();
-        int mainValue = MainActivity.stableFlags;
 
         // Bit 0 forces the restarted call to run rather than skip.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);

@@ -58,9 +58,6 @@ import viewmodel.DefaultErrorViewModel
 class AnimationActivity : AppCompatActivity() {
 
     companion object {
-        @JvmField
-        var stableFlags = 0
-
         /** How long the fonts may take before the app starts without them. */
         const val FONT_TIMEOUT_MS = 10_000L
     }
