@@ -35,7 +35,7 @@ import viewmodel.CartViewModel
  * (DelayedCallAction schedules the next), shows the total and leads to checkout. The title bar's right buttons
  * open the wish list and the profile; the cart reloads when the connection returns.
  */
-class CartFragment2 : BaseFragment<CartViewModel, FragmentCartBinding, CartRepository>(), CartViewModelHolder {
+class CartFragment : BaseFragment<CartViewModel, FragmentCartBinding, CartRepository>(), CartViewModelHolder {
 
     private class Step(val index: Int, val items: ArrayList<CartItem>, val currency: String, val priceKey: String)
 
@@ -152,7 +152,7 @@ class CartFragment2 : BaseFragment<CartViewModel, FragmentCartBinding, CartRepos
         if (items.isNotEmpty()) {
             Text(if (refreshing.value) "Updating prices…" else "Total: ${currency.value} ${total()}", Modifier.padding(vertical = 8.dp))
             Button(
-                { if (!isAccessBlocked(requireContext(), this@CartFragment2)) addFragment(BillingDetailsFragmentCompose()) },
+                { if (!isAccessBlocked(requireContext(), this@CartFragment)) addFragment(BillingDetailsFragmentCompose()) },
                 Modifier.fillMaxWidth(), enabled = !refreshing.value && items.all { it.in_stock },
             ) { Text("Checkout") }
         }

@@ -16,10 +16,10 @@ import utils.NetworkUtils;
  */
 public final class CartRightButtonAction implements Function1 {
 
-    public final CartFragment2 cartFragment;
+    public final CartFragment cartFragment;
     public final boolean hideProfileIcon;
 
-    public CartRightButtonAction(CartFragment2 cartFragment, boolean z) {
+    public CartRightButtonAction(CartFragment cartFragment, boolean z) {
         this.cartFragment = cartFragment;
         this.hideProfileIcon = z;
     }
@@ -27,7 +27,7 @@ public final class CartRightButtonAction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Boolean value = (Boolean) obj;
-        CartFragment2 fragment = cartFragment;
+        CartFragment fragment = cartFragment;
         AMSTitleBar titleBar = ((FragmentCartBinding) fragment.getBinding()).amsTitleBar;
         // The order is kept, with the wish button always before the profile icon. With the
         // wishlist disabled and the icon hidden, an empty list is set.

@@ -156,7 +156,7 @@ public final class ComposeLambdaDispatcher implements Function2 {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1183842876, i114, -1, "app.fgi.android.ui.fragments.NewReviewFragmentNew.onViewCreated.<anonymous> (NewReviewFragmentNew.kt:129)");
                     }
-                    ((NewReviewFragmentNew) this.fragment).displayContent(composer, 0);
+                    ((NewReviewFragment) this.fragment).displayContent(composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

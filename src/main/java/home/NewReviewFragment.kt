@@ -32,7 +32,7 @@ import ordering.ReviewsRepository
 import viewmodel.ReviewsViewModel
 
 /** Writing a review of a product (needs a login): a 1-5 rating, the text, and submit. */
-class NewReviewFragmentNew : BaseFragment<ReviewsViewModel, FragmentComposeBinding, ReviewsRepository>() {
+class NewReviewFragment : BaseFragment<ReviewsViewModel, FragmentComposeBinding, ReviewsRepository>() {
 
     private var rating by mutableIntStateOf(0)
     private var text by mutableStateOf("")
@@ -89,7 +89,7 @@ class NewReviewFragmentNew : BaseFragment<ReviewsViewModel, FragmentComposeBindi
     companion object {
         const val ARG_ID = "product_id"
 
-        fun newInstance(productId: String) = NewReviewFragmentNew().apply {
+        fun newInstance(productId: String) = NewReviewFragment().apply {
             arguments = Bundle().apply { putString(ARG_ID, productId) }
         }
     }

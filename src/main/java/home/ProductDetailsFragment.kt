@@ -199,7 +199,7 @@ class ProductDetailsFragment : BaseFragment<ProductDetailsViewModel, FragmentPro
             }
             Row {
                 TextButton({ addFragment(ReviewRatingContent.newInstance(productId)) }) { Text("See all reviews") }
-                TextButton({ addFragment(NewReviewFragmentNew.newInstance(productId)) }) { Text("Write a review") }
+                TextButton({ addFragment(NewReviewFragment.newInstance(productId)) }) { Text("Write a review") }
             }
         }
     }

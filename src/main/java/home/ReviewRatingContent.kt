@@ -69,7 +69,7 @@ class ReviewRatingContent : BaseFragment<ReviewsViewModel, FragmentComposeBindin
         binding.composeView.setContent {
             val data = summary
             if (data != null) {
-                displayReviewRating(data, true, reviewList, true) { addFragment(NewReviewFragmentNew.newInstance(productId)) }
+                displayReviewRating(data, true, reviewList, true) { addFragment(NewReviewFragment.newInstance(productId)) }
             } else {
                 Text(error.ifEmpty { "Loading reviews…" }, Modifier.padding(12.dp))
             }

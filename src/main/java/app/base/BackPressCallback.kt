@@ -6,7 +6,7 @@ import app.fgi.android.ui.activities.MainActivity
 import home.BottomNavFragment
 import home.BottomSheetCommonFragment
 import app.base.BaseFragment
-import home.CartFragment2
+import home.CartFragment
 import home.HomeFragment
 import home.ProductDetailsFragment
 import home.DetailPageFragment
@@ -182,7 +182,7 @@ class BackPressCallback(val target : Any, val kind: Int) : OnBackPressedCallback
                 }
             }
             14 -> {
-                val b = target as CartFragment2
+                val b = target as CartFragment
                 try {
                     if (b.requireActivity() is HomeActivity) {
                         (b.requireActivity() as HomeActivity).showFragment(b)

@@ -27,7 +27,7 @@ import com.appmysite.baselibrary.titlebar.AMSTitleBar
 import com.appmysite.baselibrary.utils.NetworkViewModel
 import com.appmysite.baselibrary.viewFragment.OnSubFragmentVisibleListener
 import home.BottomNavFragment
-import home.CartFragment2
+import home.CartFragment
 import home.LoginFragment
 import utils.AppState
 import utils.NetworkUtils
@@ -313,7 +313,7 @@ abstract class BaseFragment<VM: ViewModel, B : ViewBinding, R : Repository> : Fr
                 (requireActivity() as HomeActivity).setBottomBarVisibility(View.VISIBLE)
         }
 
-        if(this is CartFragment2)
+        if(this is CartFragment)
             if(requireActivity() is HomeActivity)
                 (requireActivity() as HomeActivity).reloadHome()
     }

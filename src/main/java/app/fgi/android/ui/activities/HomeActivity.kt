@@ -15,7 +15,7 @@ import app.fgi.android.network.NetworkManager
 import com.appmysite.baselibrary.titlebar.AMSTitleBar
 import com.appmysite.baselibrary.utils.NetworkViewModel
 import com.appmysite.baselibrary.viewFragment.OnSubFragmentVisibleListener
-import home.CartFragment2
+import home.CartFragment
 import home.FromBottomFragment
 import home.HomeFragment
 import home.PostComposeFragment
@@ -60,7 +60,7 @@ class HomeActivity : AppCompatActivity(), BackPressHandler {
         0 -> HomeFragment()
         1 -> PostComposeFragment()
         2 -> ProductListComposeHost()
-        3 -> CartFragment2()
+        3 -> CartFragment()
         4 -> ProfileFragmentCompose()
         else -> FromBottomFragment()
     }.apply {
