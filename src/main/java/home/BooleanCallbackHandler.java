@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function1;
  */
 public final class BooleanCallbackHandler implements Function1 {
 
-    public final /* synthetic */ int variant;
+    public final int variant;
     public final CartViewModelHolder owner;
     public final Function1 callback;
 
-    public /* synthetic */ BooleanCallbackHandler(CartViewModelHolder cartViewModelHolder, Function1 function1, int i10) {
-        this.variant = i10;
+    public BooleanCallbackHandler(CartViewModelHolder cartViewModelHolder, Function1 function1, int variant) {
+        this.variant = variant;
         this.owner = cartViewModelHolder;
         this.callback = function1;
     }

@@ -22,11 +22,11 @@ import viewmodels.CustomPageListViewModel;
  */
 public final class ComposeLambdaDispatcher implements Function2 {
 
-    public final /* synthetic */ int variant;
+    public final int variant;
     public final Fragment fragment;
 
-    public /* synthetic */ ComposeLambdaDispatcher(Fragment fragment, int i10) {
-        this.variant = i10;
+    public ComposeLambdaDispatcher(Fragment fragment, int variant) {
+        this.variant = variant;
         this.fragment = fragment;
     }
 

@@ -15,16 +15,16 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposeUpdateLambda implements Function2 {
 
-    public final /* synthetic */ int variant;
+    public final int variant;
     public final ProductDetailsFragment fragment;
     public final Object item;
     public final int changed;
 
-    public /* synthetic */ ComposeUpdateLambda(ProductDetailsFragment productDetailsFragment, Object obj, int i10, int i11) {
-        this.variant = i11;
+    public ComposeUpdateLambda(ProductDetailsFragment productDetailsFragment, Object item, int changed, int variant) {
+        this.variant = variant;
         this.fragment = productDetailsFragment;
-        this.item = obj;
-        this.changed = i10;
+        this.item = item;
+        this.changed = changed;
     }
 
     @Override

@@ -10,12 +10,12 @@ import com.appmysite.baselibrary.composeview.AmsComposeView;
  */
 public final class HeightSyncRunnable implements Runnable {
 
-    public final /* synthetic */ int variant;
+    public final int variant;
     public final AmsComposeView composeView;
     public final RelativeLayout container;
 
-    public /* synthetic */ HeightSyncRunnable(AmsComposeView amsComposeView, RelativeLayout relativeLayout, int i10) {
-        this.variant = i10;
+    public HeightSyncRunnable(AmsComposeView amsComposeView, RelativeLayout relativeLayout, int variant) {
+        this.variant = variant;
         this.composeView = amsComposeView;
         this.container = relativeLayout;
     }

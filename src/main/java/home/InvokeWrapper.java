@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function0;
  */
 public final class InvokeWrapper implements Function0 {
 
-    public final /* synthetic */ int variant;
+    public final int variant;
     public final Function0 owner;
 
-    public /* synthetic */ InvokeWrapper(Function0 function0, int i10) {
-        this.variant = i10;
+    public InvokeWrapper(Function0 function0, int variant) {
+        this.variant = variant;
         this.owner = function0;
     }
 

@@ -15,14 +15,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ProductDetailsComposeLambda implements Function2 {
 
-    public final /* synthetic */ int variant;
+    public final int variant;
     public final ProductDetailsFragment host;
     public final Object item;
 
-    public /* synthetic */ ProductDetailsComposeLambda(ProductDetailsFragment productDetailsFragment, Object obj, int i10) {
-        this.variant = i10;
+    public ProductDetailsComposeLambda(ProductDetailsFragment productDetailsFragment, Object item, int variant) {
+        this.variant = variant;
         this.host = productDetailsFragment;
-        this.item = obj;
+        this.item = item;
     }
 
     @Override

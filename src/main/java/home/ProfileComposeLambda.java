@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ProfileComposeLambda implements Function2 {
 
-    public final /* synthetic */ int variant;
+    public final int variant;
     public final ProfileFragmentCompose host;
 
-    public /* synthetic */ ProfileComposeLambda(ProfileFragmentCompose profileFragmentCompose, int i10) {
-        this.variant = i10;
+    public ProfileComposeLambda(ProfileFragmentCompose profileFragmentCompose, int variant) {
+        this.variant = variant;
         this.host = profileFragmentCompose;
     }
 

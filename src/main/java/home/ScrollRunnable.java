@@ -8,11 +8,11 @@ import app.fgi.android.databinding.FragmentProductDetailsBinding;
  */
 public final class ScrollRunnable implements Runnable {
 
-    public final /* synthetic */ int action;
+    public final int action;
     public final ProductDetailsFragment host;
 
-    public /* synthetic */ ScrollRunnable(ProductDetailsFragment productDetailsFragment, int i10) {
-        this.action = i10;
+    public ScrollRunnable(ProductDetailsFragment productDetailsFragment, int action) {
+        this.action = action;
         this.host = productDetailsFragment;
     }
 
