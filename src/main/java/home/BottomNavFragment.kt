@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.base.BackPressCallback
@@ -45,7 +46,7 @@ class BottomNavFragment : BaseFragment<WebviewViewModel, FragmentComposeBinding,
         chatView = ChatView(requireContext()).also {
             it.webViewClient = WebViewClient()
             it.settings.javaScriptEnabled = true
-            binding.root.addView(it, ViewGroup.LayoutParams(-1, -1))
+            binding.root.addView(it, ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT))
             it.loadUrl(viewModel.chatUrl(requireContext()))
         }
     }

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.material.Icon as MIcon
 
-/** Java-callable bridge (home.IconKt.Icon_ww6aTOc) to material's Icon, for the decompiled lambdas. */
+/** Java-callable bridge (home.IconKt.Icon_ww6aTOc) to material's Icon, for the Java composable lambdas in home. */
 @JvmName("Icon_ww6aTOc")
 @Composable
 fun Icon(

@@ -1,5 +1,7 @@
 package home;
 
+import android.view.View;
+
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +25,7 @@ public final class MultipleOptionSearchListener implements SearchView.OnQueryTex
     @Override // androidx.appcompat.widget.SearchView.OnQueryTextListener
     public final boolean onQueryTextChange(String newText) {
         // Any query change makes the list visible, even an empty one.
-        this.recyclerView.setVisibility(0);
+        this.recyclerView.setVisibility(View.VISIBLE);
         Iterable iterable = this.options;
         ArrayList arrayList = new ArrayList();
         // Matches are always rebuilt from the full option list, not the last result, so deleting

@@ -1,5 +1,7 @@
 package home;
 
+import android.view.View;
+
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +26,7 @@ public final class OptionSearchListener implements SearchView.OnQueryTextListene
     @Override // androidx.appcompat.widget.SearchView.OnQueryTextListener
     public final boolean onQueryTextChange(String str) {
         // The list is made visible on every query change, including when the query is cleared.
-        this.recyclerView.setVisibility(0);
+        this.recyclerView.setVisibility(View.VISIBLE);
         // Keep only the options whose name matches the query
         ArrayList arrayList = new ArrayList();
         for (Object obj : this.options) {

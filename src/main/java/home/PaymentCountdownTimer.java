@@ -3,8 +3,6 @@ package home;
 import android.os.CountDownTimer;
 import android.text.Html;
 
-import app.fgi.android.databinding.FragmentPaymentsBinding;
-
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
@@ -60,7 +58,7 @@ public final class PaymentCountdownTimer extends CountDownTimer {
                 // a minute, so 4200 ms shows "4".
                 Object[] objArr2 = {Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(j) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(j)))};
                 String str2 = String.format("%d", Arrays.copyOf(objArr2, objArr2.length));
-                ((FragmentPaymentsBinding) this.owner.getBinding()).tvRedirection.setText(Html.fromHtml("Redirecting in " + str2 + " seconds", 0));
+                this.owner.getBinding().tvRedirection.setText(Html.fromHtml("Redirecting in " + str2 + " seconds", Html.FROM_HTML_MODE_LEGACY));
                 break;
         }
     }

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.material.Text as MText
 
-/** Java-callable bridge (home.TextKt.Text__4IGK_g) to material's Text, for the decompiled lambdas. */
+/** Java-callable bridge (home.TextKt.Text__4IGK_g) to material's Text, for the Java composable lambdas in home. */
 @JvmName("Text__4IGK_g")
 @Composable
 fun Text(

@@ -27,7 +27,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
-/** Cart and checkout (issue 8, jobs J17-J22) from the app's start, logged in as the seed user. */
+/** Cart and checkout from the app's start, logged in as the seed user. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CheckoutTest {

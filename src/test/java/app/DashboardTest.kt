@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import utils.NetworkUtils
 
-/** Home dashboard (J6), the settings popups (J7, J27) and the language download (J8). */
+/** Home dashboard, the settings popups and the language download. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest {
 

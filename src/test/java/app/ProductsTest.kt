@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs J13-J16: the product list, the wish list, product details and reviews. */
+/** The product list, the wish list, product details and reviews. */
 @RunWith(RobolectricTestRunner::class)
 class ProductsTest {
     private val backend = BackendStandIn.start()

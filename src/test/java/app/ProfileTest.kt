@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Profile and edit profile (issue 9, job J23) from the app's start. */
+/** Profile and edit profile from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
     private val backend = BackendStandIn.start()

@@ -1,6 +1,8 @@
 package app.fgi.android.ui.activities
 
 import android.os.Bundle
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -41,15 +43,15 @@ class HomeActivity : AppCompatActivity(), BackPressHandler {
         // The stack is not saved, so restored fragments are not wanted: start from the home tab.
         super.onCreate(null)
         val root = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
-        root.addView(FrameLayout(this).apply { id = R.id.fl_container }, LinearLayout.LayoutParams(-1, 0, 1f))
+        root.addView(FrameLayout(this).apply { id = R.id.fl_container }, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
         bottomBar = LinearLayout(this)
         TAB_TITLES.forEachIndexed { i, title ->
             bottomBar.addView(Button(this).apply {
                 setText(title)
                 setOnClickListener { selectTab(i) }
-            }, LinearLayout.LayoutParams(0, -2, 1f))
+            }, LinearLayout.LayoutParams(0, WRAP_CONTENT, 1f))
         }
-        root.addView(bottomBar, LinearLayout.LayoutParams(-1, -2))
+        root.addView(bottomBar, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
         setContentView(root)
         ViewModelProvider(this)[NetworkViewModel::class.java].networkConnection = NetworkManager(this)
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 1))
