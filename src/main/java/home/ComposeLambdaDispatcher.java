@@ -32,33 +32,32 @@ public final class ComposeLambdaDispatcher implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        String canshowList;
+        String screen;
         final Composer composer = (Composer) obj;
-        int intValue = ((Number) obj2).intValue();
+        int changed = ((Number) obj2).intValue();
         switch (this.variant) {
             case 0:
-                int i11 = intValue;
                 // The body is skipped only when the low two bits of the changed flags equal 2
                 // (nothing changed) and the composer allows skipping. Otherwise it is composed
                 // again.
-                if (!((i11 & 3) == 2) || !composer.getSkipping()) {
+                if (!((changed & 3) == 2) || !composer.getSkipping()) {
                     // Tracing is optional. Each start here is matched by an end under the same
                     // check after the body.
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(1116282241, i11, -1, "app.fgi.android.ui.fragments.BottomSheetCommonFragment.onCreateView.<anonymous>.<anonymous> (BottomSheetCommonFragment.kt:86)");
+                        ComposerKt.traceEventStart(1116282241, changed, -1, "app.fgi.android.ui.fragments.BottomSheetCommonFragment.onCreateView.<anonymous>.<anonymous> (BottomSheetCommonFragment.kt:86)");
                     }
                     final BottomSheetCommonFragment bottomSheetCommonFragment = (BottomSheetCommonFragment) this.fragment;
                     BaseBundle arguments = bottomSheetCommonFragment.getArguments();
                     // A missing arguments bundle or a missing "bottom_sheet_screen" entry falls
                     // back to the empty string. The String switch below would throw on null, so
                     // this keeps it on the default branch instead.
-                    if (arguments == null || (canshowList = arguments.getString("bottom_sheet_screen")) == null) {
-                        canshowList = "";
+                    if (arguments == null || (screen = arguments.getString("bottom_sheet_screen")) == null) {
+                        screen = "";
                     }
                     // Each screen opens its own replaceable group with a distinct key. This keeps
                     // the slot state of one popup apart from another when the argument changes
                     // between compositions.
-                    switch (canshowList) {
+                    switch (screen) {
                         case "language":
                             composer.startReplaceableGroup(1266331302);
                             bottomSheetCommonFragment.displayLanguageChangePopup(composer, 0);
@@ -101,10 +100,9 @@ public final class ComposeLambdaDispatcher implements Function2 {
 
                 return kotlin.Unit.INSTANCE;
             case 1:
-                int i111 = intValue;
-                if (!((i111 & 3) == 2) || !composer.getSkipping()) {
+                if (!((changed & 3) == 2) || !composer.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-1703536002, i111, -1, "app.fgi.android.ui.fragments.CustomPageListFragment.getCustomData.<anonymous> (CustomPageListFragment.kt:237)");
+                        ComposerKt.traceEventStart(-1703536002, changed, -1, "app.fgi.android.ui.fragments.CustomPageListFragment.getCustomData.<anonymous> (CustomPageListFragment.kt:237)");
                     }
                     final CustomPageListFragment customPageListFragment = (CustomPageListFragment) this.fragment;
                     // The paging items are collected inside composition, so they follow this
@@ -121,10 +119,9 @@ public final class ComposeLambdaDispatcher implements Function2 {
 
                 return kotlin.Unit.INSTANCE;
             case 2:
-                int i112 = intValue;
-                if (!((i112 & 3) == 2) || !composer.getSkipping()) {
+                if (!((changed & 3) == 2) || !composer.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-419371382, i112, -1, "app.fgi.android.ui.fragments.HomeFragment.showShimmerView.<anonymous> (HomeFragment.kt:3314)");
+                        ComposerKt.traceEventStart(-419371382, changed, -1, "app.fgi.android.ui.fragments.HomeFragment.showShimmerView.<anonymous> (HomeFragment.kt:3314)");
                     }
                     ((HomeFragment) this.fragment).displayShimmer(composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
@@ -136,10 +133,9 @@ public final class ComposeLambdaDispatcher implements Function2 {
 
                 return kotlin.Unit.INSTANCE;
             case 3:
-                int i113 = intValue;
-                if (!((i113 & 3) == 2) || !composer.getSkipping()) {
+                if (!((changed & 3) == 2) || !composer.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(-741004694, i113, -1, "app.fgi.android.ui.fragments.MyOrdersFragment.showProgressBar.<anonymous> (MyOrdersFragment.kt:286)");
+                        ComposerKt.traceEventStart(-741004694, changed, -1, "app.fgi.android.ui.fragments.MyOrdersFragment.showProgressBar.<anonymous> (MyOrdersFragment.kt:286)");
                     }
                     ((MyOrdersFragment) this.fragment).displayProgressBar(composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
@@ -151,10 +147,9 @@ public final class ComposeLambdaDispatcher implements Function2 {
 
                 return kotlin.Unit.INSTANCE;
             case 4:
-                int i114 = intValue;
-                if (!((i114 & 3) == 2) || !composer.getSkipping()) {
+                if (!((changed & 3) == 2) || !composer.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(1183842876, i114, -1, "app.fgi.android.ui.fragments.NewReviewFragmentNew.onViewCreated.<anonymous> (NewReviewFragmentNew.kt:129)");
+                        ComposerKt.traceEventStart(1183842876, changed, -1, "app.fgi.android.ui.fragments.NewReviewFragmentNew.onViewCreated.<anonymous> (NewReviewFragmentNew.kt:129)");
                     }
                     ((NewReviewFragment) this.fragment).displayContent(composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
@@ -166,10 +161,9 @@ public final class ComposeLambdaDispatcher implements Function2 {
 
                 return kotlin.Unit.INSTANCE;
             case 5:
-                int i115 = intValue;
-                if (!((i115 & 3) == 2) || !composer.getSkipping()) {
+                if (!((changed & 3) == 2) || !composer.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(570629041, i115, -1, "app.fgi.android.ui.fragments.PaymentMethodFragment.onViewCreated.<anonymous>.<anonymous> (PaymentMethodFragment.kt:62)");
+                        ComposerKt.traceEventStart(570629041, changed, -1, "app.fgi.android.ui.fragments.PaymentMethodFragment.onViewCreated.<anonymous>.<anonymous> (PaymentMethodFragment.kt:62)");
                     }
                     ((PaymentMethodFragment) this.fragment).displayPaymentMethods(composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
@@ -181,10 +175,9 @@ public final class ComposeLambdaDispatcher implements Function2 {
 
                 return kotlin.Unit.INSTANCE;
             default:
-                int i116 = intValue;
-                if (!((i116 & 3) == 2) || !composer.getSkipping()) {
+                if (!((changed & 3) == 2) || !composer.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(248854213, i116, -1, "app.fgi.android.ui.fragments.ShippingMethodFragment.onViewCreated.<anonymous>.<anonymous> (ShippingMethodFragment.kt:81)");
+                        ComposerKt.traceEventStart(248854213, changed, -1, "app.fgi.android.ui.fragments.ShippingMethodFragment.onViewCreated.<anonymous>.<anonymous> (ShippingMethodFragment.kt:81)");
                     }
                     ((ShippingMethodFragment) this.fragment).displayShippingMethods(composer, 0);
                     if (ComposerKt.isTraceInProgress()) {
