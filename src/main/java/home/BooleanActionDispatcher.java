@@ -11,8 +11,8 @@ public final class BooleanActionDispatcher implements Function1 {
     public final int kind;
     public final PostComposeFragment owner;
 
-    public BooleanActionDispatcher(PostComposeFragment postComposeFragment, Function1 function1, int i) {
-        this.kind = i;
+    public BooleanActionDispatcher(PostComposeFragment postComposeFragment, Function1 function1, int kind) {
+        this.kind = kind;
         this.owner = postComposeFragment;
         this.callback = function1;
     }

@@ -19,9 +19,9 @@ public final class CartRightButtonAction implements Function1 {
     public final CartFragment cartFragment;
     public final boolean hideProfileIcon;
 
-    public CartRightButtonAction(CartFragment cartFragment, boolean z) {
+    public CartRightButtonAction(CartFragment cartFragment, boolean hideProfileIcon) {
         this.cartFragment = cartFragment;
-        this.hideProfileIcon = z;
+        this.hideProfileIcon = hideProfileIcon;
     }
 
     @Override

@@ -15,12 +15,12 @@ public final class DelayedCallAction implements Function0 {
     public final String currency;
     public final String priceKey;
 
-    public DelayedCallAction(CartViewModelHolder cartViewModelHolder, int i10, ArrayList arrayList, String str, String str2) {
+    public DelayedCallAction(CartViewModelHolder cartViewModelHolder, int cartIndex, ArrayList cartItems, String currency, String priceKey) {
         this.owner = cartViewModelHolder;
-        this.cartIndex = i10;
-        this.cartItems = arrayList;
-        this.currency = str;
-        this.priceKey = str2;
+        this.cartIndex = cartIndex;
+        this.cartItems = cartItems;
+        this.currency = currency;
+        this.priceKey = priceKey;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -22,12 +22,12 @@ public final class DynamicFontInitAction implements Function0 {
     public final Object flag;
     public final Object next;
 
-    public DynamicFontInitAction(MutableState mutableState, String str, MutableState mutableState2, MutableState mutableState3, int i) {
-        this.kind = i;
-        this.target = mutableState;
-        this.value = str;
-        this.flag = mutableState2;
-        this.next = mutableState3;
+    public DynamicFontInitAction(MutableState target, String value, MutableState flag, MutableState next, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.value = value;
+        this.flag = flag;
+        this.next = next;
     }
 
     public DynamicFontInitAction(Handler handler, FontLoadTimeoutTask fontLoadTimeoutTask, AppInitializer appInitializer, DefaultData defaultData) {

@@ -16,9 +16,9 @@ public final class MultipleOptionSearchListener implements SearchView.OnQueryTex
     public final ArrayList options;
     public final RecyclerView recyclerView;
 
-    public MultipleOptionSearchListener(RecyclerView recyclerView, ArrayList arrayList, OptionFilterCallback optionFilterCallback) {
+    public MultipleOptionSearchListener(RecyclerView recyclerView, ArrayList options, OptionFilterCallback optionFilterCallback) {
         this.recyclerView = recyclerView;
-        this.options = arrayList;
+        this.options = options;
         this.callback = optionFilterCallback;
     }
 

@@ -17,9 +17,9 @@ public final class OptionSearchListener implements SearchView.OnQueryTextListene
     public final ArrayList options;
     public final OptionFilterCallback callback;
 
-    public OptionSearchListener(RecyclerView recyclerView, ArrayList arrayList, OptionFilterCallback optionFilterCallback) {
+    public OptionSearchListener(RecyclerView recyclerView, ArrayList options, OptionFilterCallback optionFilterCallback) {
         this.recyclerView = recyclerView;
-        this.options = arrayList;
+        this.options = options;
         this.callback = optionFilterCallback;
     }
 

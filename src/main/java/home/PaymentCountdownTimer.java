@@ -16,9 +16,9 @@ public final class PaymentCountdownTimer extends CountDownTimer {
     public final int mode;
     public final PaymentsFragment owner;
 
-    public PaymentCountdownTimer(PaymentsFragment paymentsFragment, int i) {
-        super(i == 1 ? 10000L : i == 2 ? 5000L : 300000L, 1000L);
-        this.mode = i;
+    public PaymentCountdownTimer(PaymentsFragment paymentsFragment, int mode) {
+        super(mode == 1 ? 10000L : mode == 2 ? 5000L : 300000L, 1000L);
+        this.mode = mode;
         this.owner = paymentsFragment;
     }
 

@@ -24,14 +24,14 @@ public final class ReviewRatingLambda implements Function2 {
     public final Function0 callback;
     public final int changedFlags;
 
-    public ReviewRatingLambda(ReviewRatingContent reviewRatingContent, ReviewRatingData reviewRatingData, boolean z, List list, boolean z2, Function0 callback, int i10) {
+    public ReviewRatingLambda(ReviewRatingContent reviewRatingContent, ReviewRatingData reviewRatingData, boolean showReviewList, List popUpList, boolean showReviews, Function0 callback, int changedFlags) {
         this.owner = reviewRatingContent;
         this.reviewData = reviewRatingData;
-        this.showReviewList = z;
-        this.popUpList = list;
-        this.showReviews = z2;
+        this.showReviewList = showReviewList;
+        this.popUpList = popUpList;
+        this.showReviews = showReviews;
         this.callback = callback;
-        this.changedFlags = i10;
+        this.changedFlags = changedFlags;
     }
 
     @Override // kotlin.jvm.functions.Function2
