@@ -176,9 +176,6 @@ class ViewModelFactory(
             modelClass.isAssignableFrom(AdditionalFieldViewModel::class.java) -> AdditionalFieldViewModel(
                 repository as AdditionalFieldRepository
             ) as T
-            modelClass.isAssignableFrom(AdditionalFieldViewModel::class.java) -> AdditionalFieldViewModel(
-                repository as AdditionalFieldRepository
-            ) as T
             modelClass.isAssignableFrom(PaymentsViewModel::class.java) -> PaymentsViewModel(repository as PaymentsRepository) as T
             modelClass.isAssignableFrom(MyOrdersViewModel::class.java) -> MyOrdersViewModel(repository as MyOrdersRepository) as T
             // ProductFeedViewModel takes the same repository type as ProductListViewModel, so one
