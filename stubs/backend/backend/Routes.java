@@ -12,23 +12,23 @@ import java.util.stream.Stream;
 import javax.imageio.ImageIO;
 
 final class Routes {
-    private static final Gson G = new Gson();
-    private final BackendStandIn b;
-    private final JsonObject s;
+    private static final Gson GSON = new Gson();
+    private final BackendStandIn backend;
+    private final JsonObject seed;
     private final Map<String, JsonObject> sessions = new HashMap<>();
     private int next = 1000;
 
-    private Routes(BackendStandIn b) {
-        this.b = b;
-        s = b.seed;
+    private Routes(BackendStandIn backend) {
+        this.backend = backend;
+        seed = backend.seed;
         all("products").forEach(p -> p.getAsJsonArray("reviews").forEach(r -> o(r).addProperty("id", id())));
     }
 
-    static void register(BackendStandIn b) { new Routes(b).all(); }
+    static void register(BackendStandIn backend) { new Routes(backend).all(); }
 
     private void all() {
-        on("GET", "default-data", q -> s.get("default_data"));
-        on("GET", "app-settings", q -> s.get("app_settings"));
+        on("GET", "default-data", q -> seed.get("default_data"));
+        on("GET", "app-settings", q -> seed.get("app_settings"));
         on("GET", "dashboard", q -> obj("title", ob("dashboard").get("title"), "data", map(ob("dashboard").getAsJsonArray("items"), e ->
                 str(o(e), "type").equals("product") ? prod(find(arr("products"), str(o(e), "id"))) : img(find(arr("categories"), str(o(e), "id")), "category"))));
         on("GET", "categories", q -> map(arr("categories"), e -> img(o(e), "category")));
@@ -141,7 +141,7 @@ final class Routes {
     }
 
     private void on(String method, String path, Route route) {
-        b.route(method, path, q -> {
+        backend.route(method, path, q -> {
             synchronized (this) {
                 Object r = route.handle(q);
                 return r instanceof JsonElement ? ((JsonElement) r).deepCopy() : r;
@@ -208,13 +208,13 @@ final class Routes {
     }
 
     private JsonObject form(JsonObject u, String k) {
-        var r = obj("fields", u.get(k), "countries", s.get("countries"));
-        return k.equals("shipping") ? r : put(r, "states", s.get("states"), "choices", s.get("choices"), "extras", s.get("extras"),
+        var r = obj("fields", u.get(k), "countries", seed.get("countries"));
+        return k.equals("shipping") ? r : put(r, "states", seed.get("states"), "choices", seed.get("choices"), "extras", seed.get("extras"),
                 "addresses", u.get("addresses"), "total", cart(u).get("total"));
     }
 
     private JsonObject img(JsonObject src, String type) {
-        String url = b.baseUrl() + "images/" + str(src, "id");
+        String url = backend.baseUrl() + "images/" + str(src, "id");
         return put(src.deepCopy(), "type", type, "image", url, "images", List.of(url));
     }
 
@@ -222,7 +222,7 @@ final class Routes {
 
     private static JsonArray page(int n, int size, JsonArray all) {
         if (n < 1 || size < 1) throw new HttpError(400, "page and per_page must be positive");
-        return G.toJsonTree(all.asList().subList(Math.min(all.size(), (n - 1) * size), Math.min(all.size(), n * size))).getAsJsonArray();
+        return GSON.toJsonTree(all.asList().subList(Math.min(all.size(), (n - 1) * size), Math.min(all.size(), n * size))).getAsJsonArray();
     }
 
     private static JsonArray map(JsonArray a, Function<JsonElement, JsonElement> f) {
@@ -232,14 +232,14 @@ final class Routes {
     }
 
     private static JsonArray addNew(JsonArray a, Object e) {
-        if (!a.contains(G.toJsonTree(e))) a.add(G.toJsonTree(e));
+        if (!a.contains(GSON.toJsonTree(e))) a.add(GSON.toJsonTree(e));
         return a;
     }
 
     private static JsonObject obj(Object... kv) { return put(new JsonObject(), kv); }
 
     private static JsonObject put(JsonObject r, Object... kv) {
-        for (int i = 0; i < kv.length; i += 2) r.add((String) kv[i], G.toJsonTree(kv[i + 1]));
+        for (int i = 0; i < kv.length; i += 2) r.add((String) kv[i], GSON.toJsonTree(kv[i + 1]));
         return r;
     }
 
@@ -258,8 +258,8 @@ final class Routes {
     private static boolean like(JsonObject o, String k, String text) { return !text.isBlank() && str(o, k).toLowerCase(Locale.ROOT).contains(text); }
     private JsonArray mine(Request q, String key) { return user(q).getAsJsonArray(key); }
     private Stream<JsonObject> all(String key) { return arr(key).asList().stream().map(Routes::o); }
-    private JsonArray arr(String key) { return s.getAsJsonArray(key); }
-    private JsonObject ob(String key) { return s.getAsJsonObject(key); }
+    private JsonArray arr(String key) { return seed.getAsJsonArray(key); }
+    private JsonObject ob(String key) { return seed.getAsJsonObject(key); }
     private String cur() { return str(ob("app_settings"), "currency"); }
     private String id() { return String.valueOf(++next); }
     private static JsonArray vars(JsonObject p) { return p.has("variations") ? p.getAsJsonArray("variations") : new JsonArray(); }
